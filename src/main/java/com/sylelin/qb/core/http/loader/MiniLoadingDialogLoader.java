@@ -1,0 +1,63 @@
+package com.sylelin.qb.core.http.loader;
+
+import android.content.DialogInterface;
+
+import com.xuexiang.xhttp2.subsciber.impl.IProgressLoader;
+import com.xuexiang.xhttp2.subsciber.impl.OnProgressCancelListener;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
+
+public class MiniLoadingDialogLoader implements IProgressLoader {
+
+    private MiniLoadingDialog dialog;
+    private OnProgressCancelListener cancelListener;
+
+    /**
+     * A null dialog counts as not showing.
+     */
+    @Override
+    public boolean a() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Override
+    public void b(OnProgressCancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    /**
+     * The cancel listener is attached only when cancel is true. A later call with false makes the
+     * dialog non-cancelable but leaves any earlier listener attached.
+     */
+    @Override
+    public void c(boolean cancel) {
+        dialog.setCancelable(cancel);
+        if (cancel) {
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    // The field is read when the cancel happens, so a listener set by b after this
+                    // call is still used.
+                    if (cancelListener != null) {
+                        cancelListener.a();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void d() {
+        // These checks avoid showing twice or dismissing a hidden dialog. Both do nothing while
+        // dialog is null.
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void e() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sylelin.qb.fragment.shop;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.sylelin.qb.R;
+import com.sylelin.qb.core.BaseActivity;
+import com.sylelin.qb.databinding.ActivityGoodsDetailBinding;
+
+/**
+ * Screen that hosts GoodsDetailFragment.
+ */
+public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding> {
+    @Override
+    protected ActivityGoodsDetailBinding createBinding(LayoutInflater inflater) {
+        return ActivityGoodsDetailBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment is added to fragment_container, so this layout must contain that id.
+        setContentView(R.layout.activity_goods_detail);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new GoodsDetailFragment())
+                .commit();
+    }
+}

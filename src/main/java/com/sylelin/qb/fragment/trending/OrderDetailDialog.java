@@ -1,0 +1,7 @@
+package com.sylelin.qb.fragment.trending;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class OrderDetailDialog {
+}
