@@ -23,61 +23,61 @@ public final class FragmentTryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView boxNumText;
+  public final TextView tvCount;
 
   @NonNull
-  public final ImageView boxImage;
+  public final ImageView ivBox;
 
   @NonNull
-  public final ImageView fireworkImage;
+  public final ImageView ivLight;
 
   @NonNull
-  public final LinearLayout goodStarLevelTry;
+  public final LinearLayout layoutGoodsInfo;
 
   @NonNull
-  public final ImageView start1Try;
+  public final ImageView ivStar1;
 
   @NonNull
-  public final ImageView start2Try;
+  public final ImageView ivStar2;
 
   @NonNull
-  public final ImageView start3Try;
+  public final ImageView ivStar3;
 
   @NonNull
-  public final ImageView start4Try;
+  public final ImageView ivStar4;
 
   @NonNull
-  public final ImageView start5Try;
+  public final ImageView ivStar5;
 
   @NonNull
-  public final ImageView goodsLevelImage;
+  public final ImageView ivLevel;
 
   @NonNull
-  public final TextView goodsNameText;
+  public final TextView tvGoodsName;
 
   @NonNull
-  public final TextView goodsPriceText;
+  public final TextView tvGoodsPrice;
 
   @NonNull
-  public final TextView nextButtonText;
+  public final TextView tvNextBtn;
 
   @NonNull
-  public final TextView openButtonText;
+  public final TextView tvOpenBtn;
 
   @NonNull
-  public final TextView realButtonText;
+  public final TextView tvExit;
 
   @NonNull
-  public final TextView recoveryText;
+  public final TextView tvRecovery;
 
   @NonNull
-  public final ImageView tryBoxBg;
+  public final ImageView layoutUnopened;
 
   @NonNull
-  public final ImageView tryBoxBgBig;
+  public final ImageView layoutOpened;
 
   /**
    * Instances come only from bind, after each view is checked non-null. Several arguments share a
@@ -93,25 +93,25 @@ public final class FragmentTryBinding implements ViewBinding {
       @NonNull TextView realButtonText, @NonNull TextView recoveryText,
       @NonNull ImageView tryBoxBg, @NonNull ImageView tryBoxBgBig) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.boxNumText = boxNumText;
-    this.boxImage = boxImage;
-    this.fireworkImage = fireworkImage;
-    this.goodStarLevelTry = goodStarLevelTry;
-    this.start1Try = start1Try;
-    this.start2Try = start2Try;
-    this.start3Try = start3Try;
-    this.start4Try = start4Try;
-    this.start5Try = start5Try;
-    this.goodsLevelImage = goodsLevelImage;
-    this.goodsNameText = goodsNameText;
-    this.goodsPriceText = goodsPriceText;
-    this.nextButtonText = nextButtonText;
-    this.openButtonText = openButtonText;
-    this.realButtonText = realButtonText;
-    this.recoveryText = recoveryText;
-    this.tryBoxBg = tryBoxBg;
-    this.tryBoxBgBig = tryBoxBgBig;
+    this.ivBack = backImage;
+    this.tvCount = boxNumText;
+    this.ivBox = boxImage;
+    this.ivLight = fireworkImage;
+    this.layoutGoodsInfo = goodStarLevelTry;
+    this.ivStar1 = start1Try;
+    this.ivStar2 = start2Try;
+    this.ivStar3 = start3Try;
+    this.ivStar4 = start4Try;
+    this.ivStar5 = start5Try;
+    this.ivLevel = goodsLevelImage;
+    this.tvGoodsName = goodsNameText;
+    this.tvGoodsPrice = goodsPriceText;
+    this.tvNextBtn = nextButtonText;
+    this.tvOpenBtn = openButtonText;
+    this.tvExit = realButtonText;
+    this.tvRecovery = recoveryText;
+    this.layoutUnopened = tryBoxBg;
+    this.layoutOpened = tryBoxBgBig;
   }
 
   @Override

@@ -11,11 +11,11 @@ public final class LayoutNoDataViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout noDataView;
 
-  private LayoutNoDataViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout) {
+  private LayoutNoDataViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout noDataView) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.noDataView = noDataView;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class LayoutNoDataViewBinding implements ViewBinding {
   }
 
   /**
-   * There are no child lookups. The root is the only view, so layout and getRoot() refer to the
+   * There are no child lookups. The root is the only view, so noDataView and getRoot() refer to the
    * same LinearLayout.
    */
   @NonNull
@@ -35,8 +35,8 @@ public final class LayoutNoDataViewBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the root is not a LinearLayout.
-    LinearLayout layout = (LinearLayout) rootView;
+    LinearLayout noDataView = (LinearLayout) rootView;
 
-    return new LayoutNoDataViewBinding((LinearLayout) rootView, layout);
+    return new LayoutNoDataViewBinding((LinearLayout) rootView, noDataView);
   }
 }

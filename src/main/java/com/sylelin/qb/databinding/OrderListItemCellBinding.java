@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sylelin.qb.R;
 
 /**
- * View binding for order_list_item_cell; bind requires eight child IDs and seven of them are kept
- * as public fields.
+ * View binding for order_list_item_cell; bind requires eight child IDs, all kept as public fields.
  */
 public final class OrderListItemCellBinding implements ViewBinding {
   @NonNull
@@ -24,6 +23,9 @@ public final class OrderListItemCellBinding implements ViewBinding {
 
   @NonNull
   public final ImageView coverIcon;
+
+  @NonNull
+  public final TextView orderNoTv;
 
   @NonNull
   public final TextView orderTitle;
@@ -49,6 +51,7 @@ public final class OrderListItemCellBinding implements ViewBinding {
       @NonNull TextView stateTv, @NonNull TextView timeTv) {
     this.rootLayout = rootLayout;
     this.coverIcon = coverIcon;
+    this.orderNoTv = orderNoTv;
     this.orderTitle = orderTitle;
     this.priceTv = priceTv;
     this.recoveryGoodsNowBt = recoveryGoodsNowBt;
@@ -87,7 +90,6 @@ public final class OrderListItemCellBinding implements ViewBinding {
         break missingId;
       }
 
-      // A layout without order_no_tv fails binding here, even though no field keeps this view.
       id = R.id.order_no_tv;
       TextView orderNoTv = rootView.findViewById(id);
       if (orderNoTv == null) {

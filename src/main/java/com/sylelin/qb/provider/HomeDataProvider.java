@@ -23,50 +23,50 @@ import java.util.List;
 public class HomeDataProvider {
 
     public static void loadGoodsList(long boxId, int page, TipCallBack<List<GoodsInfo>> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
         // The fixed 20 goes with the page number. loadBoxList passes 10 in that place, so changing
         // one leaves the other as it is.
-        customRequest.B(iGetService.getBoxProducts(boxId, page, 20), tipCallBack);
+        customRequest.apiCall(iGetService.getBoxProducts(boxId, page, 20), tipCallBack);
     }
 
     public static void loadBoxInfo(long boxId, TipCallBack<BoxInfo> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getBoxDetail(boxId), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getBoxDetail(boxId), tipCallBack);
     }
 
     public static void loadHomeData(TipCallBack<HomeDataInfo> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getHomeData(), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getHomeData(), tipCallBack);
     }
 
     /**
      * Takes a NoTipCallBack, unlike the other loaders in this class.
      */
     public static void loadBoxList(int page, NoTipCallBack<BoxInfoList> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getBoxList(page, 10), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getBoxList(page, 10), tipCallBack);
     }
 
     public static void loadCoupons(int shopId, TipCallBack<List<CouponInfo>> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getCouponList(shopId), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getCouponList(shopId), tipCallBack);
     }
 
     public static void loadProduct(long productId, TipCallBack<ProductInfo> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getProductDetail(productId), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getProductDetail(productId), tipCallBack);
     }
 
     public static void loadUser(TipCallBack<UserBean> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getUserInfo(), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getUserInfo(), tipCallBack);
     }
 
     /**
@@ -74,9 +74,9 @@ public class HomeDataProvider {
      * built. buildCallbackData leaves the amount unset when it gets no event amount.
      */
     public static void sendCallback(CallbackData data, TipCallBack<String> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.activateApp(data.getImei(),data.getAndroidId(),data.getOaid(),data.getMac(),data.getIp(),data.getChannel(),data.getPackageName(),data.getEventType(),data.getAmount().toString()), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.activateApp(data.getImei(),data.getAndroidId(),data.getOaid(),data.getMac(),data.getIp(),data.getChannel(),data.getPackageName(),data.getEventType(),data.getAmount().toString()), tipCallBack);
     }
 
 }

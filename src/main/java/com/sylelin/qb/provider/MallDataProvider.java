@@ -15,15 +15,15 @@ import com.xuexiang.xhttp2.request.CustomRequest;
 public class MallDataProvider {
 
     public static void uploadProduct(ProductInfo productInfo, TipCallBack<String> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.exchangeProduct(productInfo), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.exchangeProduct(productInfo), tipCallBack);
     }
 
     public static void loadMallHome(TipCallBack<MallHomeDataInfo> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.getMallHomeData(), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.getMallHomeData(), tipCallBack);
     }
 
     /**
@@ -31,9 +31,9 @@ public class MallDataProvider {
      * null.
      */
     public static void loadProductList(Long categoryId, int page, int pageSize, TipCallBack<ProductInfoList> tipCallBack) {
-        CustomRequest customRequest = XHttp.b();
-        ApiService.IGetService iGetService = customRequest.F(ApiService.IGetService.class);
-        customRequest.B(iGetService.searchProducts(categoryId,page,pageSize), tipCallBack);
+        CustomRequest customRequest = XHttp.custom();
+        ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
+        customRequest.apiCall(iGetService.searchProducts(categoryId,page,pageSize), tipCallBack);
     }
 
 }

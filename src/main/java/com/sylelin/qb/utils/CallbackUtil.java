@@ -26,21 +26,21 @@ public class CallbackUtil {
     public static CallbackData buildCallbackData(Context context,BigDecimal eventAmount){
         String imei = "";
         try {
-            imei = DeviceIdentifier.c(context);
+            imei = DeviceIdentifier.getIMEI(context);
         } catch (Exception e) {
             Log.e("getIMEI", e.getMessage());
         }
 
         String androidId = "";
         try {
-            androidId = DeviceIdentifier.b(context);
+            androidId = DeviceIdentifier.getAndroidID(context);
         } catch (Exception e) {
             Log.e("getAndroidID", e.getMessage());
         }
 
         String oaid = "";
         try {
-            oaid = DeviceIdentifier.d(context);
+            oaid = DeviceIdentifier.getOAID(context);
         } catch (Exception e) {
             Log.e("getOAID", e.getMessage());
         }

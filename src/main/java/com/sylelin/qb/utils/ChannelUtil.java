@@ -11,7 +11,7 @@ public class ChannelUtil {
         if (context == null) {
             return "";
         }
-        return WalleChannelReader.b(context, "");
+        return WalleChannelReader.getChannel(context, "");
     }
 
 }

@@ -160,6 +160,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
 
         buyNum = intent.getIntExtra("buy_num", 1);
+        payType = intent.getIntExtra("payType", payType);
         String from = intent.getStringExtra("from");
         // This path submits at once and returns before the views are filled and coupons load. So
         // selectedCoupon stays null, no coupon is sent, and totalPrice is never set.
@@ -229,7 +230,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     private void initViews() {
         wechatAvailable = WeixinUtil.isWeixinAvailable(this);
-        findViewById(R.id.alipay);
+        findViewById(R.id.alipay).setOnClickListener(this);
+        findViewById(R.id.wechat_pay).setOnClickListener(this);
         View paybtn = findViewById(R.id.pay_btn);
         paybtn.setOnClickListener(this);
         alipayCheckView = findViewById(R.id.alipay_pay_check_btn);
@@ -245,7 +247,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     private void submitPayOrder() {
         new UmEventStatistics(getBaseContext(), UmStatisticsEvevtType.OpenBoxDetailFragment);
-        loadingDialog = WidgetUtils.getMiniLoadingDialog(XPageActivity.s(), "支付中...");
+        loadingDialog = WidgetUtils.getMiniLoadingDialog(XPageActivity.getTopActivity(), "支付中...");
         loadingDialog.show();
         CustomRequest request = XHttp.custom();
         PayModel payModel = new PayModel();
@@ -273,7 +275,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
 
         if (payType == 1) {
-            request.B(
+            request.apiCall(
                     request.create(ApiService.IGetService.class).payByAlipay(payModel),
                     new TipCallBack<AlipayInfo>() {
 
@@ -304,7 +306,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     }
             );
         } else {
-            request.B(
+            request.apiCall(
                     request.create(ApiService.IGetService.class).payByWechat(payModel),
                     new TipCallBack<WechatPayInfo>() {
 
@@ -383,7 +385,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             } else {
                 // `request` and `order` are set by startOrderPolling, so polling must always be
                 // started through it.
-                request.B(
+                request.apiCall(
                         request.create(ApiService.IGetService.class).getOrderDetail(order.getId()),
                         new TipCallBack<OrderModel>() {
                             @Override

@@ -37,12 +37,12 @@ public class AddressAdapter extends SmartRecyclerAdapter<AddressInfo> {
 
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, AddressInfo addressInfo, int position) {
-        holder.e(R.id.tv_name, addressInfo.getName());
-        holder.e(R.id.tv_phone, addressInfo.getPhoneNumber());
+        holder.text(R.id.tv_name, addressInfo.getName());
+        holder.text(R.id.tv_phone, addressInfo.getPhoneNumber());
         // Parts are joined with no separator, and a null part shows as the text "null".
-        holder.e(R.id.tv_address, addressInfo.getProvince() + addressInfo.getCity() + addressInfo.getRegion() + addressInfo.getDetailAddress());
+        holder.text(R.id.tv_address, addressInfo.getProvince() + addressInfo.getCity() + addressInfo.getRegion() + addressInfo.getDetailAddress());
         // The lambda captures this row's address; rebinding a recycled view replaces the listener.
-        holder.b(R.id.iv_edit_btn).setOnClickListener(view -> onEditClicked(addressInfo, view));
+        holder.findViewById(R.id.iv_edit_btn).setOnClickListener(view -> onEditClicked(addressInfo, view));
     }
 
     public void setOnEditListener(OnEditListener listener) {

@@ -58,11 +58,11 @@ public class GoodsDetailBannerAdapter extends BaseRecyclerAdapter<GoodsInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, GoodsInfo item) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         // TextUtils.isEmpty is true for null as well as "", so a missing url shows the
         // placeholder.
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.d().b(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+            ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
@@ -75,7 +75,7 @@ public class GoodsDetailBannerAdapter extends BaseRecyclerAdapter<GoodsInfo> {
     private void onItemClicked(int position, View view) {
         // Clicks are dropped while no listener is set.
         if (itemClickListener != null) {
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 }

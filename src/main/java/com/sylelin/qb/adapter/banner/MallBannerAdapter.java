@@ -58,10 +58,10 @@ public class MallBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         // Null and "" both count as empty here, so those items get the placeholder.
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.d().b(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+            ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
@@ -73,7 +73,7 @@ public class MallBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
     private void onItemClicked(int position, View view) {
         // Without a listener the click has no effect.
         if (itemClickListener != null) {
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 }

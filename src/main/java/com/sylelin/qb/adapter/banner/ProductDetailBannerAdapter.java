@@ -48,10 +48,10 @@ public class ProductDetailBannerAdapter extends BaseRecyclerAdapter<BannerItem> 
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerItem item) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         // A null or empty image url skips loading and shows the placeholder.
-        if (!TextUtils.isEmpty(item.getImageUrl())) {
-            ImageLoader.d().b(imageView, item.getImageUrl(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+        if (!TextUtils.isEmpty(item.getImgUrl())) {
+            ImageLoader.get().loadImage(imageView, item.getImgUrl(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
@@ -63,7 +63,7 @@ public class ProductDetailBannerAdapter extends BaseRecyclerAdapter<BannerItem> 
     private void onItemClicked(int position, View view) {
         // Clicks are ignored while no listener is set.
         if (itemClickListener != null) {
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 }

@@ -60,7 +60,7 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.ViewHolder> {
             } else {
                 holder.typeImage.setImageResource(R.drawable.n);
             }
-            Glide.t(context).u(goodsList.get(index).getPic()).x0(holder.image);
+            Glide.with(context).load(goodsList.get(index).getPic()).into(holder.image);
             // The tag holds the raw adapter position, not the wrapped index.
             holder.itemView.setTag(position);
         }

@@ -48,10 +48,10 @@ public class RecyclerViewBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         // Null and "" both skip loading and show the placeholder instead.
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.d().b(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+            ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
@@ -63,7 +63,7 @@ public class RecyclerViewBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
     private void onItemClicked(int position, View view) {
         // Without a listener set, clicks do nothing.
         if (itemClickListener != null) {
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 }

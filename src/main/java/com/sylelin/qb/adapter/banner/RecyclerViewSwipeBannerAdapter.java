@@ -43,10 +43,10 @@ public class RecyclerViewSwipeBannerAdapter extends BaseRecyclerAdapter<BannerIn
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         // An empty or null url shows the placeholder without loading anything.
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageLoader.d().b(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+            ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
@@ -58,7 +58,7 @@ public class RecyclerViewSwipeBannerAdapter extends BaseRecyclerAdapter<BannerIn
     private void onItemClicked(int position, View view) {
         // Clicks are ignored until a listener exists.
         if (itemClickListener != null) {
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 }

@@ -16,7 +16,7 @@ public class SwipeAdapter extends RLoopRecyclerView.LoopAdapter<MyViewHolder>{
     @Override
     public void onBindItem(MyViewHolder holder, int realPosition) {
         ImageView imageView = holder.itemView.findViewById(R.id.iv_item);
-        Glide.t(context).u(getItem(realPosition).getPic()).x0(imageView);
+        Glide.with(context).load(getItem(realPosition).getPic()).into(imageView);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class RecyclerSupport {
     private OnClickCallback clickCallback;
 
     public interface OnSimpleCallback {
-        void onPositionClick(int position);
+        void onItemClick(int position);
     }
 
     public interface EmptyCallback {
@@ -20,9 +20,9 @@ public class RecyclerSupport {
 
     public interface OnClickCallback {
         /**
-         * Receives the adapter position along with an id chosen by the caller.
+         * Receives the adapter position along with the number of the action clicked.
          */
-        void onItemClick(int position, int id);
+        void onActionClick(int position, int action);
     }
 
     public interface OnViewClickCallback {

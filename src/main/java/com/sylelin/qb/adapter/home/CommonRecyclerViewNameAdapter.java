@@ -90,24 +90,24 @@ public class CommonRecyclerViewNameAdapter extends RecyclerView.Adapter<CommonRe
         // adapter goes through notifyDataSetChanged, which rebinds all items.
         holder.itemView.setOnClickListener(v -> onItemViewClick(position, v));
         holder.setText(boxInfo.getName());
-        // Every item is 150 by 50 before DensityUtils.a. The first item gets 82 on the left and
+        // Every item is 150 by 50 before DensityUtils.dp2px. The first item gets 82 on the left and
         // the last gets 82 on the right, while the rest get 10 on each side. A one-item list takes
         // only this branch.
         if (position == 0) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.a(150), DensityUtils.a(50));
-            params.leftMargin = DensityUtils.a(82);
-            params.rightMargin = DensityUtils.a(10);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(150), DensityUtils.dp2px(50));
+            params.leftMargin = DensityUtils.dp2px(82);
+            params.rightMargin = DensityUtils.dp2px(10);
             holder.itemView.setLayoutParams(params);
         } else if (position == getItemCount() - 1) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.a(150), DensityUtils.a(50));
-            params.leftMargin = DensityUtils.a(10);
-            params.rightMargin = DensityUtils.a(82);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(150), DensityUtils.dp2px(50));
+            params.leftMargin = DensityUtils.dp2px(10);
+            params.rightMargin = DensityUtils.dp2px(82);
             holder.itemView.setLayoutParams(params);
 
         } else {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.a(150), DensityUtils.a(50));
-            params.leftMargin = DensityUtils.a(10);
-            params.rightMargin = DensityUtils.a(10);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(150), DensityUtils.dp2px(50));
+            params.leftMargin = DensityUtils.dp2px(10);
+            params.rightMargin = DensityUtils.dp2px(10);
             holder.itemView.setLayoutParams(params);
         }
     }

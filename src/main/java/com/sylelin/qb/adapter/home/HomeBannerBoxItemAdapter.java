@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.sylelin.qb.R;
@@ -26,6 +27,7 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
     private BannerLayout.OnBannerItemClickListener itemClickListener;
     private Context context;
     HandChangeListener handChangeListener;
+    private RecyclerView recyclerView;
 
     public HomeBannerBoxItemAdapter(Context context) {
         super();
@@ -36,7 +38,7 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
     private void onItemClicked(int position, View view) {
         if (itemClickListener != null) {
             // Forwards the clicked position; nothing happens when no listener is set.
-            itemClickListener.a(position);
+            itemClickListener.onItemClick(position);
         }
     }
 
@@ -51,37 +53,37 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
     }
 
     @Override
-    public int m(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.adapter_box_item_banner_image_item;
     }
 
     @Override
-    public void d(@NonNull RecyclerViewHolder holder, int position, BoxInfo boxInfo) {
-        ImageView imageView = (ImageView) holder.c(R.id.iv_item);
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, BoxInfo boxInfo) {
+        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
         Glide.with(context).load(boxInfo.getPic()).into(imageView);
         startShakeAnimation(imageView);
 
-        TextView centerBtn = (TextView) holder.c(R.id.btn_center);
+        TextView centerBtn = (TextView) holder.findViewById(R.id.btn_center);
         centerBtn.setText(boxInfo.getName());
 
-        TextView leftBtn = (TextView) holder.c(R.id.btn_left);
+        TextView leftBtn = (TextView) holder.findViewById(R.id.btn_left);
         // The side labels wrap around, so the banner reads as a loop. Position 0 shows the last
         // name on the left, and the last position shows the first name on the right. With one
         // item, both sides show its own name.
         if (position == 0) {
-            leftBtn.setText(g().get(g().size() - 1).getName());
+            leftBtn.setText(getData().get(getData().size() - 1).getName());
         } else {
-            leftBtn.setText(g().get(position - 1).getName());
+            leftBtn.setText(getData().get(position - 1).getName());
         }
 
-        TextView rightBtn = (TextView) holder.c(R.id.btn_right);
-        if (position == g().size() - 1) {
-            rightBtn.setText(g().get(0).getName());
+        TextView rightBtn = (TextView) holder.findViewById(R.id.btn_right);
+        if (position == getData().size() - 1) {
+            rightBtn.setText(getData().get(0).getName());
         } else {
-            rightBtn.setText(g().get(position + 1).getName());
+            rightBtn.setText(getData().get(position + 1).getName());
         }
 
-        holder.c(R.id.btn_left).setOnClickListener(new View.OnClickListener() {
+        holder.findViewById(R.id.btn_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The left button reports the previous index with wrap-around. With 5 items,
@@ -95,7 +97,7 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
             }
         });
 
-        holder.c(R.id.btn_right).setOnClickListener(new View.OnClickListener() {
+        holder.findViewById(R.id.btn_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The right button reports the next index with wrap-around. With 5 items, position
@@ -106,6 +108,22 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
         });
 
         imageView.setOnClickListener(v -> onItemClicked(position, v));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Moves the banner showing this adapter to the given page (the hand buttons' target); the
+     * banner then reports the new index through its index listener.
+     */
+    public void setHandPosition(int position) {
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(position);
+        }
     }
 
     public void setHandChangeListener(HandChangeListener handChangeListener) {

@@ -54,7 +54,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
     private static Annotation loadDataAnnotation;
 
     /**
-     * True only when initData decoded an AddressInfo from the "data" argument; submit then updates
+     * True only when initViews decoded an AddressInfo from the "data" argument; submit then updates
      * that record instead of adding a new one.
      */
     private boolean isEditing = false;
@@ -97,32 +97,32 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
         addressInfo.setName(binding.tvName.getText().toString());
         addressInfo.setPhoneNumber(binding.tvPhone.getText().toString());
 
-        // tvCity holds province, city and area joined by commas, as written by initData and
+        // tvCity holds province, city and area joined by commas, as written by initViews and
         // onOptionsSelected; for example, "P,C,A" splits into three parts.
         String[] split = binding.tvCity.getText().toString().split(",");
         addressInfo.setProvince(split[0]);
         addressInfo.setCity(split[1]);
         addressInfo.setRegion(split[2]);
         addressInfo.setDetailAddress(binding.tvAddress.getText().toString());
-        CustomRequest request = XHttp.b();
+        CustomRequest request = XHttp.custom();
         if(!isEditing) {
-            request.B(request.F(ApiService.IGetService.class)
+            request.apiCall(request.create(ApiService.IGetService.class)
                     .addAddress(addressInfo),new TipCallBack<Long>() {
                 @Override
-                public void g(Long data) throws Throwable {
+                public void onSuccess(Long data) throws Throwable {
                     popToBack();
                 }
             });
         }else{
-            request.B(request.F(ApiService.IGetService.class)
+            request.apiCall(request.create(ApiService.IGetService.class)
                     .updateAddress(addressInfo.getId(),addressInfo),new TipCallBack<Long>() {
 
                 @Override
-                public void e(ApiException e) {
+                public void onError(ApiException e) {
                     Log.e("",e.getMessage());
                 }
                 @Override
-                public void g(Long data) throws Throwable {
+                public void onSuccess(Long data) throws Throwable {
                     popToBack();
                 }
             });
@@ -144,7 +144,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
 
     @NonNull
     @Override
-    protected FragmentAddAddressBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentAddAddressBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAddAddressBinding.inflate(inflater,container,false);
     }
 
@@ -157,14 +157,14 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Arguments must be set; when they hold no "data" string, the page opens in add mode.
         Bundle args= this.getArguments();
         String param = args.getString("data");
         if(param!=null){
-            // If deserialize returns null, isEditing stays false and the fields stay empty.
-            addressInfo = (AddressInfo) deserialize(param,AddressInfo.class);
+            // If fromJson returns null, isEditing stays false and the fields stay empty.
+            addressInfo = (AddressInfo) fromJson(param,AddressInfo.class);
             if(addressInfo!=null) {
                 isEditing=true;
                 binding.tvName.setText(addressInfo.getName());
@@ -178,7 +178,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
 
         // The province lists are filled on the IO thread, so focusing tvCity before that finishes
         // only shows a loading toast.
-        loadData(DemoDataProvider.h());
+        loadData(DemoDataProvider.getProvinceInfos());
         // TYPE_NULL keeps the soft keyboard from editing tvCity, so its text is set by the picker.
         binding.tvCity.setInputType(EditorInfo.TYPE_NULL);
 
@@ -276,24 +276,24 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
         if (!provincesLoaded) {
-            XToastUtils.e("数据加载中...");
+            XToastUtils.toast("数据加载中...");
             return;
         }
         int[] defaultArray = findDefaultIndexes();
         // 条件选择器初始化
         OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), this::onOptionsSelected);
-        builder.h("城市选择");
-        builder.e(Color.BLACK);
-        builder.c(true);
-        builder.g(Color.BLACK);
-        builder.d(20);
-        builder.b(false);
+        builder.setTitleText("城市选择");
+        builder.setDividerColor(Color.BLACK);
+        builder.isRestoreItem(true);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(20);
+        builder.isDialog(false);
         //设置选项默认选中项
-        builder.f(defaultArray[0], defaultArray[1], defaultArray[2]);
+        builder.setSelectOptions(defaultArray[0], defaultArray[1], defaultArray[2]);
 
-        OptionsPickerView citySelectOptions = builder.a();
-        citySelectOptions.B(provinceInfos,cityNames, areaNames);
-        citySelectOptions.w();
+        OptionsPickerView citySelectOptions = builder.build();
+        citySelectOptions.setPicker(provinceInfos,cityNames, areaNames);
+        citySelectOptions.show();
     }
 
     /**

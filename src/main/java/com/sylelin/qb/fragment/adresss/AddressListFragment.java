@@ -44,7 +44,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
     @NonNull
     @Override
     protected FragmentAddressListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentAddressListBinding.c(inflater,container,false);
+        return FragmentAddressListBinding.inflate(inflater,container,false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
     private void deleteAddress(int position) {
         AddressInfo item = adapter.getItem(position);
         CustomRequest customRequest = XHttp.custom();
-        customRequest.call(customRequest.create(ApiService.IGetService.class).deleteAddress(item.getId()), new TipCallBack<String>() {
+        customRequest.apiCall(customRequest.create(ApiService.IGetService.class).deleteAddress(item.getId()), new TipCallBack<String>() {
             @Override
             public void onSuccess(String s)  throws Throwable {
                 loadAddressList();
@@ -69,12 +69,12 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
      */
     private void loadAddressList() {
         CustomRequest customRequest = XHttp.custom();
-        customRequest.call(customRequest.create(ApiService.IGetService.class).getAddressList(), new TipCallBack<List<AddressInfo>>() {
+        customRequest.apiCall(customRequest.create(ApiService.IGetService.class).getAddressList(), new TipCallBack<List<AddressInfo>>() {
             @Override
             public void onSuccess(List<AddressInfo> list)  throws Throwable {
                 if (list != null) {
 
-                    adapter.setData(list);
+                    adapter.refresh(list);
                     if (list.isEmpty()){
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.includeNoData.noDataView.setVisibility(View.VISIBLE);
@@ -99,11 +99,11 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
         // The chosen address leaves this page only through the object saved under
         // "default_address". Nothing is returned from the page itself.
         TokenUtils.saveObject("default_address", adapter.getItem(position));
-        finishPage();
+        popToBack();
     }
 
     private void onBackClick(View view) {
-        finishPage();
+        popToBack();
     }
 
     private void onAddClick(View view) {
@@ -111,7 +111,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         // No title bar is created because the layout supplies its own back button (ivBack).
         return null;
     }
@@ -126,12 +126,12 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
 
         SwipeMenuItem delete = new SwipeMenuItem(getContext())
-                .k(R.color.xui_config_color_red)
-                .n("删除")
-                .o(Color.WHITE)
-                .p(width)
-                .m(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(delete);
+                .setBackgroundColorResource(R.color.xui_config_color_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(delete);
 
     }
 
@@ -142,7 +142,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
      * The swiped adapter position selects the row to delete, with no confirmation step.
      */
     private void onSwipeMenuItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+        menuBridge.closeMenu();
         deleteAddress(adapterPosition);
     }
 
@@ -156,7 +156,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
 
     @Override
     protected void initViews() {
-        recyclerView = (SwipeRecyclerView) findView(R.id.recycler_view);
+        recyclerView = (SwipeRecyclerView) findViewById(R.id.recycler_view);
         WidgetUtils.initRecyclerView(recyclerView);
         recyclerView.setSwipeMenuCreator(menuCreator);
         recyclerView.setOnItemMenuClickListener(menuClickListener);

@@ -33,11 +33,11 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
     @NonNull
     @Override
     protected FragmentCouponListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentCouponListBinding.c(inflater,container,false);
+        return FragmentCouponListBinding.inflate(inflater,container,false);
     }
 
     private void onBackClick(View view) {
-        finishPage();
+        popToBack();
     }
 
     /**
@@ -88,7 +88,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 

@@ -19,17 +19,17 @@ public class PointCardFragment extends BaseFragment<FragmentPointCardBinding> im
     @NonNull
     @Override
     protected FragmentPointCardBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentPointCardBinding.c(inflater,container,false);
+        return FragmentPointCardBinding.inflate(inflater,container,false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         // No title bar is created because the layout provides its own back button.
         return null;
     }
 
     private void onBackClick(View view) {
-        finishPage();
+        popToBack();
     }
 
     @Override

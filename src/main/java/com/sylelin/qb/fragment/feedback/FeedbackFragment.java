@@ -12,6 +12,7 @@ import com.sylelin.qb.R;
 import com.sylelin.qb.adapter.tag.FlowTagAdapter;
 import com.sylelin.qb.core.BaseFragment;
 import com.sylelin.qb.core.http.api.ApiService;
+import com.sylelin.qb.core.http.callback.NoTipCallBack;
 import com.sylelin.qb.core.http.entity.FeedbackModel;
 import com.sylelin.qb.databinding.FragmentFeedbackBinding;
 import com.sylelin.qb.utils.XToastUtils;
@@ -63,16 +64,16 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
     @NonNull
     @Override
     protected FragmentFeedbackBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentFeedbackBinding.c(inflater,container,false);
+        return FragmentFeedbackBinding.inflate(inflater,container,false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     private void onBackClick(View view) {
-        finishPage();
+        popToBack();
     }
 
     /**
@@ -101,11 +102,11 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
         selectedTag = ResUtils.getStringArray(R.array.tags_values)[0];
         BaseTagAdapter<String, TextView> tagAdapter = new FlowTagAdapter(getContext());
         binding.flowlayoutSingleSelect.setAdapter(tagAdapter);
-        binding.flowlayoutSingleSelect.o(1);
-        binding.flowlayoutSingleSelect.m((parent, position, selectedList) -> onTagSelectedCallback(parent, position, selectedList));
+        binding.flowlayoutSingleSelect.setTagCheckedMode(1);
+        binding.flowlayoutSingleSelect.setOnTagSelectListener((parent, position, selectedList) -> onTagSelectedCallback(parent, position, selectedList));
 
-        tagAdapter.k(ResUtils.getStringArray(R.array.tags_values));
-        tagAdapter.t(0);
+        tagAdapter.addTags(ResUtils.getStringArray(R.array.tags_values));
+        tagAdapter.setSelectedPositions(0);
 
         // Content may not be empty. validate() enforces this rule when submitting.
         binding.editText.addValidator(new NotAllowEmptyValidator(ResUtils.getString(R.string.xui_met_not_allow_empty)));
@@ -137,11 +138,15 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
                         request.setConcat(fragment.binding.etPhoneNumber.getEditValue());
                         request.setContent(fragment.binding.editText.getEditValue());
                         request.setName(fragment.binding.etName.getEditValue());
-                        // The request is sent without a result callback. The page closes and the
-                        // thank-you toast shows at once, whatever the server answers.
-                        customRequest.call(customRequest.create(ApiService.IGetService.class).createFeedback(request));
-                        fragment.finishPage();
-                        XToastUtils.show("感谢您的反馈");
+                        // The request is sent with a callback that ignores the answer. The page
+                        // closes and the thank-you toast shows at once, whatever the server answers.
+                        customRequest.apiCall(customRequest.create(ApiService.IGetService.class).createFeedback(request), new NoTipCallBack<String>() {
+                            @Override
+                            public void onSuccess(String result) {
+                            }
+                        });
+                        fragment.popToBack();
+                        XToastUtils.toast("感谢您的反馈");
                     }
                 }
             }

@@ -99,7 +99,7 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
      */
     private void handleOpenBox(int count) {
         if (isFreeMode) {
-            openNewPage(TryFragment.class);
+            openPage(TryFragment.class);
         } else {
             showBuyDialog();
         }
@@ -112,7 +112,7 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
     private void refreshBoxDetail(RefreshLayout refreshLayout) {
         // Fetches the detail again and rebuilds all three sections.
         loadBoxDetail(); // 刷新盲盒
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void loadMoreGoods(RefreshLayout refreshLayout) {
@@ -120,10 +120,10 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
         // at 1, so the first load-more asks for page 2; the first goods come from the box detail.
         if (noMoreData) return;
         page++;
-        HomeDataProvider.getBoxGoodsList(boxId, page, new TipCallBack<List<GoodsInfo>>() {
+        HomeDataProvider.loadGoodsList(boxId, page, new TipCallBack<List<GoodsInfo>>() {
             @Override
             public void onSuccess(List<GoodsInfo> t) throws Throwable {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 // The page counter was already advanced, so it stays on the empty page number. The
                 // toast shows only once because later calls stop at the flag.
                 if (t.isEmpty()) {
@@ -163,7 +163,7 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
               Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
               intent.putExtra("buy_num", num);
               intent.putExtra("productType", 1);
-              intent.putExtra("boxInfo", serializeObject(boxInfo));
+              intent.putExtra("boxInfo", toJson(boxInfo));
               startActivity(intent);
           }
       });
@@ -174,7 +174,7 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
         // Read again on every load, including refresh. When no boxId is present, it falls back to
         // 0.
         boxId = getArguments().getLong("boxId", 0L);
-        HomeDataProvider.getBoxDetail(boxId, new TipCallBack<BoxInfo>() {
+        HomeDataProvider.loadBoxInfo(boxId, new TipCallBack<BoxInfo>() {
             @Override
             public void onSuccess(BoxInfo t) throws Throwable {
                 // Stored before the adapters are built because their bind methods read this field,
@@ -206,18 +206,18 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                   }
                   @Override
                     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                        holder.c(R.id.back_btn).setOnClickListener(this::onBackClick);
-                        holder.c(R.id.question_text).setOnClickListener(this::onQuestionClick);
-                        ImageView boxPic = (ImageView) holder.c(R.id.box_image);
+                        holder.findViewById(R.id.back_btn).setOnClickListener(this::onBackClick);
+                        holder.findViewById(R.id.question_text).setOnClickListener(this::onQuestionClick);
+                        ImageView boxPic = (ImageView) holder.findViewById(R.id.box_image);
                         Glide.with(getActivity()).load(boxInfo.getPic()).into(boxPic);
                         // Restarted on every bind, so a rebound header starts its float from the
                         // bottom again.
                         startFloatAnimation(boxPic);
-                        holder.i(R.id.iv_checkbox, "￥" + boxInfo.getPrice() + "元/个");
-                        holder.a(R.id.open_box_btn, this::onOpenBoxClick);
-                        ImageView openBoxButton = (ImageView) holder.c(R.id.open_box_btn);
+                        holder.text(R.id.iv_checkbox, "￥" + boxInfo.getPrice() + "元/个");
+                        holder.click(R.id.open_box_btn, this::onOpenBoxClick);
+                        ImageView openBoxButton = (ImageView) holder.findViewById(R.id.open_box_btn);
                         Glide.with(getActivity()).load(R.drawable.open_gif).into(openBoxButton);
-                        CheckBox iVCheckBox = (CheckBox) holder.c(R.id.iv_checkbox);
+                        CheckBox iVCheckBox = (CheckBox) holder.findViewById(R.id.iv_checkbox);
                         iVCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             updateBoxImage(openBoxButton, buttonView, isChecked);
                         });
@@ -230,19 +230,19 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                         // Parsed from the JSON held in hitProbability on every bind. Entries with
                         // a level outside 1 to 5 are skipped.
-                        List<BoxProbability> probabilityList = GsonUtils.a(boxInfo.getHitProbability(), new TypeToken<List<BoxProbability>>() {
+                        List<BoxProbability> probabilityList = GsonUtils.fromJson(boxInfo.getHitProbability(), new TypeToken<List<BoxProbability>>() {
                         }.getType());
                         for (BoxProbability boxProbability : probabilityList) {
                             if (boxProbability.getLevel() == 1) {
-                                holder.i(R.id.level_text_1, boxProbability.getProbability() + "%");
+                                holder.text(R.id.level_text_1, boxProbability.getProbability() + "%");
                             } else if (boxProbability.getLevel() == 2) {
-                                holder.i(R.id.level_text_2, boxProbability.getProbability() + "%");
+                                holder.text(R.id.level_text_2, boxProbability.getProbability() + "%");
                             } else if (boxProbability.getLevel() == 3) {
-                                holder.i(R.id.level_text_3, boxProbability.getProbability() + "%");
+                                holder.text(R.id.level_text_3, boxProbability.getProbability() + "%");
                             } else if (boxProbability.getLevel() == 4) {
-                                holder.i(R.id.level_text_4, boxProbability.getProbability() + "%");
+                                holder.text(R.id.level_text_4, boxProbability.getProbability() + "%");
                             } else if (boxProbability.getLevel() == 5) {
-                                holder.i(R.id.level_text_5, boxProbability.getProbability() + "%");
+                                holder.text(R.id.level_text_5, boxProbability.getProbability() + "%");
                             }
                         }
                     }
@@ -250,9 +250,9 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
 
                 // 3. goods列表布局
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-                gridLayoutHelper.C(0, 16, 0, 0);
-                gridLayoutHelper.Y(5);
-                gridLayoutHelper.W(0);
+                gridLayoutHelper.setPadding(0, 16, 0, 0);
+                gridLayoutHelper.setVGap(5);
+                gridLayoutHelper.setHGap(0);
                 goodsAdapter = new SimpleDelegateAdapter<GoodsInfo>(R.layout.box_detail_item, gridLayoutHelper) {
 
                     private void onTitleClick(GoodsInfo item, View v) {
@@ -270,32 +270,32 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                     protected void bindItem(@NonNull RecyclerViewHolder holder, int position, GoodsInfo item) {
                         // A null item leaves the row as it was bound before.
                         if (item != null) {
-                            holder.i(R.id.tv_goods_title, item.getName());
-                            holder.i(R.id.tv_goods_price, "￥"+item.getOriginalPrice());
-                            holder.h(R.id.iv_goods_image, item.getPic());
+                            holder.text(R.id.tv_goods_title, item.getName());
+                            holder.text(R.id.tv_goods_price, "￥"+item.getOriginalPrice());
+                            holder.image(R.id.iv_goods_image, item.getPic());
                             // Only levels 1 to 5 get a badge; any other level sets nothing here.
                             if (item.getLevel() == 1) {
-                                holder.g(R.id.iv_goods_type, R.drawable.box_level_1);
+                                holder.image(R.id.iv_goods_type, R.drawable.box_level_1);
                             } else if (item.getLevel() == 2) {
-                                holder.g(R.id.iv_goods_type, R.drawable.box_level_2);
+                                holder.image(R.id.iv_goods_type, R.drawable.box_level_2);
                             } else if (item.getLevel() == 3) {
-                                holder.g(R.id.iv_goods_type, R.drawable.box_level_3);
+                                holder.image(R.id.iv_goods_type, R.drawable.box_level_3);
                             } else if (item.getLevel() == 4) {
-                                holder.g(R.id.iv_goods_type, R.drawable.box_level_4);
+                                holder.image(R.id.iv_goods_type, R.drawable.box_level_4);
                             } else if (item.getLevel() == 5) {
-                                holder.g(R.id.iv_goods_type, R.drawable.box_level_5);
+                                holder.image(R.id.iv_goods_type, R.drawable.box_level_5);
                             }
                             // The title and the image both open the same product detail.
-                            holder.a(R.id.tv_goods_title, (View v) -> onTitleClick(item, v));
-                            holder.a(R.id.iv_goods_image, (View v) -> onImageClick(item, v));
+                            holder.click(R.id.tv_goods_title, (View v) -> onTitleClick(item, v));
+                            holder.click(R.id.iv_goods_image, (View v) -> onImageClick(item, v));
                         }
                     }
                 };
 
                 DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-                delegateAdapter.h(headAdapter);
-                delegateAdapter.h(rateAdapter);
-                delegateAdapter.h(goodsAdapter);
+                delegateAdapter.addAdapter(headAdapter);
+                delegateAdapter.addAdapter(rateAdapter);
+                delegateAdapter.addAdapter(goodsAdapter);
                 binding.recyclerView.setAdapter(delegateAdapter);
                 // Each detail load creates a new goods adapter, so after a refresh the list starts
                 // again from the detail's product list.
@@ -306,8 +306,8 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.O(this::refreshBoxDetail);
-        binding.refreshLayout.N(this::loadMoreGoods);
+        binding.refreshLayout.setOnRefreshListener(this::refreshBoxDetail);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreGoods);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
     }
 
     private void startRotateAnimation(View rotateBtn) {
-        Animation rotate = AnimationUtils.loadAnimation(getFragmentContext(), R.anim.rotate_anim);
+        Animation rotate = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
         rotateBtn.startAnimation(rotate);
     }
 
@@ -251,7 +251,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
     }
 
     private void loadHomeData() {
-        HomeDataProvider.getHomeData(new TipCallBack<HomeDataInfo>() {
+        HomeDataProvider.loadHomeData(new TipCallBack<HomeDataInfo>() {
             @Override
             public void onSuccess(HomeDataInfo data) throws Throwable {
                 dataLoaded = true;
@@ -264,8 +264,8 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
 
                 for (int idx =0; idx <boxList.size(); idx ++) {
                     CardView indicator = (CardView) getLayoutInflater().inflate(R.layout.indicator_view, null);
-                    LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DensityUtils.a(8.0F), DensityUtils.a(8.0F));
-                    ll.leftMargin = DensityUtils.a(10.0F);
+                    LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DensityUtils.dp2px(8.0F), DensityUtils.dp2px(8.0F));
+                    ll.leftMargin = DensityUtils.dp2px(10.0F);
                     indicatorContainer.addView(indicator, ll);
                     indicatorViews[idx] = indicator;
                 }
@@ -280,7 +280,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
             }
         });
         // User counters load independently of the box data, and either request may finish first.
-        HomeDataProvider.getUserInfo(new TipCallBack<UserBean>() {
+        HomeDataProvider.loadUser(new TipCallBack<UserBean>() {
             @Override
             public void onSuccess(UserBean data) throws Throwable {
                 binding.topIconTwo.setText(data.getIntegration() + "");
@@ -323,7 +323,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
             // 显示支付和购买dialog
             showBuyDialog();
         } else {
-            navigateTo(TryFragment.class);
+            openPage(TryFragment.class);
         }
     }
 
@@ -336,7 +336,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                 Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
                 intent.putExtra("buy_num", buyNum);
                 intent.putExtra("productType", 1);
-                intent.putExtra("boxInfo", serialize(selectedBox));
+                intent.putExtra("boxInfo", toJson(selectedBox));
                 startActivity(intent);
             }
         });
@@ -351,14 +351,14 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
         String names="常规,史诗,传说,稀有,尊贵,常规";
         String[] split = names.split(",");
 
-        int idx = RandomUtils.nextInt(boxList.size() -1);
+        int idx = RandomUtils.randomInt(boxList.size() -1);
         BoxInfo boxInfo = boxList.get(idx);
-        HomeDataProvider.getBoxDetail(boxInfo.getBoxId(), new TipCallBack<BoxInfo>() {
+        HomeDataProvider.loadBoxInfo(boxInfo.getBoxId(), new TipCallBack<BoxInfo>() {
             @Override
             public void onSuccess(BoxInfo data) throws Throwable{
                 List<GoodsInfo> goods = data.getProductList();
                 for (GoodsInfo goodsInfo : goods) {
-                    int num = RandomUtils.nextInt(9999);
+                    int num = RandomUtils.randomInt(9999);
                     // Values below 1000 are scaled up by ten, e.g. 37 becomes 370 and 999 becomes
                     // 9990.
                     if (num < 1000) {
@@ -369,7 +369,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                 MarqueeFactory<ConstraintLayout, GoodsInfo> marqueeFactory = new MyMarqueeFactory(getContext());
                 binding.marqueeView.setMarqueeFactory(marqueeFactory);
                 binding.marqueeView.startFlipping();
-                marqueeFactory.e(goods);
+                marqueeFactory.setData(goods);
             }
         });
     }
@@ -400,10 +400,10 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                 Utils.openUrl(getActivity(), "http://boxshop.example/protocal/help.html");
                 break;
             case R.id.btn_left:
-                navigateTo(TryFragment.class);
+                openPage(TryFragment.class);
                 break;
             case R.id.btn_right:
-                navigateTo(GoodsListFragment.class);
+                openPage(GoodsListFragment.class);
                 break;
             case R.id.open_box_btn:
                 openBox();
@@ -423,7 +423,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Top card taps do not go through onClick, so they need their own repeat-click
                 // guard.
-                if(!ClickUtil.isValidClick()){
+                if(!ClickUtil.isClickAllowed()){
                     return;
                 }
                 openPage(BoxDetailFragment.class, "boxId", boxList.get(position).getBoxId());

@@ -64,7 +64,7 @@ public class BuyDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         // The protocol check runs before any of the three buttons reports a purchase.
         if (!protocolCheckBox.isChecked()) {
-            ToastUtils.e("请先同意购买协议");
+            ToastUtils.toast("请先同意购买协议");
             return;
         }
         switch (view.getId()) {

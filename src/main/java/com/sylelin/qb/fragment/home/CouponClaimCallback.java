@@ -15,7 +15,7 @@ class CouponClaimCallback extends TipCallBack<String> {
     CouponRecyclerAdapter couponAdapter;
     @Override
     public void onSuccess(String code) throws Throwable{
-        XToastUtils.showSuccess("领取成功");
+        XToastUtils.success("领取成功");
         TokenUtils.setRewardClaimed(true);
         fragment.couponList.get(couponIndex).setStatus(1);
         couponAdapter.setCoupons(fragment.couponList);

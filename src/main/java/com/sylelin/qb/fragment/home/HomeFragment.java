@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private HomeBannerBoxItemAdapter bannerAdapter;
     int bannerIndex =0;;
     /**
-     * Starts true to match the open_gif that initView loads.
+     * Starts true to match the open_gif that initViews loads.
      */
     boolean checked = true;
     private List<BoxInfo> boxList;
@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     @NonNull
     @NotNull
-    protected FragmentHomeBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHomeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHomeBinding.inflate(inflater, container, false);
     }
 
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         bannerAdapter = new HomeBannerBoxItemAdapter(getActivity());
 
         Glide.with(this).load(R.drawable.open_gif).into(binding.openBoxBtn);
@@ -93,6 +93,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private void startPayActivity(int buyNum){
         Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
         intent.putExtra("buy_num",buyNum);
+        intent.putExtra("productType", 1);
         // Requires boxList to be loaded. bannerIndex picks which box is sent, so the box
         // serialized here matches the one shown in the buy dialog.
         intent.putExtra("boxInfo", toJson(boxList.get(bannerIndex)));
@@ -108,24 +109,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
                 // The adapter and boxList share this list, so the click position given in
                 // openBoxDetail indexes boxList directly.
-                bannerAdapter.setData(boxList);
+                bannerAdapter.refresh(boxList);
                 binding.banner.setAdapter(bannerAdapter);
 
 
-                binding.banner.m(new BannerLayout.OnIndicatorIndexChangedListener() {
+                binding.banner.setOnIndicatorIndexChangedListener(new BannerLayout.OnIndicatorIndexChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onIndexChanged(int index) {
                         // showBuyDialog and startPayActivity read bannerIndex, so it is updated
                         // together with the price label to keep both on the same box.
                         bannerIndex = index;
                         // For example, a price of 9.9 shows as "￥9.9元/个".
-                        binding.tvPrice.setText("￥"+boxList.get(index).getPrice()+"元/个");
+                        binding.boxPrice.setText("￥"+boxList.get(index).getPrice()+"元/个");
                     }
                 });
 
                 // Shows the first box's price before any index change arrives. This assumes the
                 // list has at least one entry; an empty list throws IndexOutOfBoundsException.
-                binding.tvPrice.setText("￥"+boxList.get(0).getPrice()+"元/个");
+                binding.boxPrice.setText("￥"+boxList.get(0).getPrice()+"元/个");
             }
         });
 
@@ -134,8 +135,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             public void onSuccess(UserBean result) throws Throwable {
                 // Concatenating with "" passes a String. Passing an int to setText would be
                 // treated as a string resource id.
-                binding.tvIntegration.setText(""+result.getIntegration());
-                binding.tvBoxNum.setText(""+result.getBoxNum());
+                binding.topIconTwo.setText(""+result.getIntegration());
+                binding.topIconOne.setText(""+result.getBoxNum());
             }
         });
     }
@@ -174,7 +175,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         animation.setDuration(1000);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
-        binding.ivBlink.startAnimation(animation);
+        binding.handBtn.startAnimation(animation);
     }
 
     /**
@@ -200,10 +201,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 toggleCheckbox(v);
                 break;
             case R.id.btn_left:
-                openNewPage(TryFragment.class);
+                openPage(TryFragment.class);
                 break;
             case R.id.btn_right:
-                openNewPage(GoodsListFragment.class);
+                openPage(GoodsListFragment.class);
                 break;
             case R.id.play_info:
             case R.id.view_rule_btn:

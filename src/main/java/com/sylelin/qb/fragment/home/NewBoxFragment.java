@@ -106,30 +106,30 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-               marqueeView = holder.c(R.id.marquee_view);
+               marqueeView = holder.findViewById(R.id.marquee_view);
                 topHolder = holder;
 
-                holder.c(R.id.play_remark_btn).setOnClickListener(v -> onPlayRemarkClick(v));
+                holder.findViewById(R.id.play_remark_btn).setOnClickListener(v -> onPlayRemarkClick(v));
 
-                holder.c(R.id.view_box_products_btn).setOnClickListener(v -> onViewProductsClick(v));
+                holder.findViewById(R.id.view_box_products_btn).setOnClickListener(v -> onViewProductsClick(v));
 
                 // Must be created before startBoxAnimation, which only configures this field.
                 animation = new TranslateAnimation(0, 0, 0, -50);
 
-                startBoxAnimation(holder.c(R.id.box_box));
+                startBoxAnimation(holder.findViewById(R.id.box_box));
 
-                holder.c(R.id.box_box).setOnClickListener(v -> onBoxClick(v));
+                holder.findViewById(R.id.box_box).setOnClickListener(v -> onBoxClick(v));
 
 
-                saleText = holder.c(R.id.open_box_num);
-                subTitleText = holder.c(R.id.box_sub_title);
-                descriptionText = holder.c(R.id.box_remark);
-                priceText = holder.c(R.id.box_price);
+                saleText = holder.findViewById(R.id.open_box_num);
+                subTitleText = holder.findViewById(R.id.box_sub_title);
+                descriptionText = holder.findViewById(R.id.box_remark);
+                priceText = holder.findViewById(R.id.box_price);
                 // Both stars share one Animation instance, so they move in step.
-                holder.c(R.id.small_star).startAnimation(starAnim);
-                holder.c(R.id.big_star).startAnimation(starAnim);
+                holder.findViewById(R.id.small_star).startAnimation(starAnim);
+                holder.findViewById(R.id.big_star).startAnimation(starAnim);
 
-                startStarAnimation(holder.c(R.id.hand_btn),holder.c(R.id.hand_wave));
+                startStarAnimation(holder.findViewById(R.id.hand_btn),holder.findViewById(R.id.hand_wave));
 
             }
 
@@ -162,7 +162,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                 // loadData's success callback calls setBoxes on the field set here. This bind must
                 // therefore run before the home data arrives.
-                NewBoxFragment.this.boxListView = holder.c(R.id.box_list_recycler_view);
+                NewBoxFragment.this.boxListView = holder.findViewById(R.id.box_list_recycler_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewBoxFragment.this.getContext());
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 NewBoxFragment.this.boxListView.setLayoutManager(linearLayoutManager);
@@ -225,9 +225,9 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
      */
     private void updateBoxInfo(int position) {
         selectedIndex = position;
-        topHolder.h(R.id.box_image, boxList.get(position).getRemark1());
+        topHolder.image(R.id.box_image, boxList.get(position).getRemark1());
         Animation anim = AnimationUtils.loadAnimation(getContext(),R.anim.alpha_animation);
-        topHolder.c(R.id.box_box).startAnimation(anim);
+        topHolder.findViewById(R.id.box_box).startAnimation(anim);
 
         // intValue drops the fraction, so a price of 29.9 shows as 29.
         buyOneText.setText("一发入魂￥"+boxList.get(position).getPrice().intValue());
@@ -286,8 +286,8 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
         HomeDataProvider.loadUser(new TipCallBack<UserBean>() {
             @Override
             public void onSuccess(UserBean info) throws Throwable {
-                topHolder.i(R.id.top_icon_one,""+info.getBoxNum());
-                topHolder.i(R.id.top_icon_two,""+info.getIntegration());
+                topHolder.text(R.id.top_icon_one,""+info.getBoxNum());
+                topHolder.text(R.id.top_icon_two,""+info.getIntegration());
             }
         });
 
@@ -316,7 +316,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
     private void startPayActivity(int payType,int sum) {
 
         Intent intent = new Intent(NewBoxFragment.this.getActivity(), WXPayEntryActivity.class);
-        intent.putExtra("boxInfo", serializeObject(boxList.get(selectedIndex)));
+        intent.putExtra("boxInfo", toJson(boxList.get(selectedIndex)));
         intent.putExtra("buy_num",sum);
         intent.putExtra("payType",payType);
         intent.putExtra("productType",1);
@@ -356,7 +356,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
                 MarqueeFactory<ConstraintLayout, GoodsInfo> marqueeFactory = new MyMarqueeFactory(getContext());
                 marqueeView.setMarqueeFactory(marqueeFactory);
                 marqueeView.startFlipping();
-                marqueeFactory.e(list);
+                marqueeFactory.setData(list);
             }
         });
     }
@@ -377,7 +377,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
     @NonNull
     @NotNull
     @Override
-    protected FragmentNewBoxBinding viewBindingInflate(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentNewBoxBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentNewBoxBinding.inflate(inflater,viewGroup,false);
     }
 

@@ -90,8 +90,8 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
             XToastUtils.warning("趣豆不足，请选择立即支付",3000);
             return;
         }
-        DialogLoader.d()
-                .b(getContext(), "本次兑换将消耗您" + needIntegration + "趣豆，确定兑换吗？", "确定", (di, which) -> onExchangeConfirmed(di,which), "取消", (dialog, which) -> dialog.dismiss());
+        DialogLoader.getInstance()
+                .showConfirmDialog(getContext(), "本次兑换将消耗您" + needIntegration + "趣豆，确定兑换吗？", "确定", (di, which) -> onExchangeConfirmed(di,which), "取消", (dialog, which) -> dialog.dismiss());
     }
 
     private void onExchangeConfirmed(DialogInterface di, int which) {
@@ -149,7 +149,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
         Intent intent = new Intent(ProductDetailFragment.this.getActivity(), WXPayEntryActivity.class);
         intent.putExtra("buy_num",buyNum);
         intent.putExtra("productType",2);
-        intent.putExtra("productInfo", serializeObject(product));
+        intent.putExtra("productInfo", toJson(product));
 
         startActivity(intent);
 
@@ -171,7 +171,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
                         bannerItem.setImgUrl(picture);
                         bannerItems.add(bannerItem);
                     }
-                    bannerAdapter.setBannerItems(bannerItems);
+                    bannerAdapter.refresh(bannerItems);
 
                 }
 
@@ -185,7 +185,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
 
                 // Cost in points is price times the integer exchange rate, truncated. For example,
                 // 12.5 at rate 100 gives 1250, and 12.55 at rate 10 gives 125.5, truncated to 125.
-                needIntegration = product.getPrice().multiply(new BigDecimal(TokenUtils.getExchangeRate().intValue())).intValue();
+                needIntegration = product.getPrice().multiply(new BigDecimal(TokenUtils.getIntegrationMultiple())).intValue();
                 binding.exchangeBtn.setText(needIntegration+"\n趣豆兑换");
                 nameText.setText("" + product.getName());
                 priceText.setText("价格: ￥" + product.getPrice());
@@ -213,17 +213,17 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                 bannerLayout = holder.c(R.id.banner);
+                 bannerLayout = holder.findViewById(R.id.banner);
             }
         };
 
         SingleDelegateAdapter detailAdapter = new SingleDelegateAdapter(R.layout.adapter_product_detail_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                webView = holder.c(R.id.web_view);
-                nameText = holder.c(R.id.product_name);
-                priceText = holder.c(R.id.product_price);
-                pointsText = holder.c(R.id.product_need_points);
+                webView = holder.findViewById(R.id.web_view);
+                nameText = holder.findViewById(R.id.product_name);
+                priceText = holder.findViewById(R.id.product_price);
+                pointsText = holder.findViewById(R.id.product_need_points);
             }
         };
 
@@ -257,7 +257,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
         bannerLayout = null;
 
         // Assumes initViews ran, since bannerAdapter is created there.
-        bannerAdapter.recycle();
+        bannerAdapter.clear();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
     @NonNull
     @NotNull
     @Override
-    protected FragmentProductDetailBinding viewBindingInflate(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentProductDetailBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentProductDetailBinding.inflate(inflater,viewGroup,false);
     }
 }

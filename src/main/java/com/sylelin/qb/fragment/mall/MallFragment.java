@@ -91,9 +91,9 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
         };
 
         GridLayoutHelper subjectGrid = new GridLayoutHelper(4);
-        subjectGrid.C(0, 0, 0, 0);
-        subjectGrid.Y(0);
-        subjectGrid.W(0);
+        subjectGrid.setPadding(0, 0, 0, 0);
+        subjectGrid.setVGap(0);
+        subjectGrid.setHGap(0);
         subjectAdapter = new SimpleDelegateAdapter<SubjectInfo>(R.layout.adapter_mall_grid_item, subjectGrid) {
 
             // Only the first of quick repeated taps opens a page. The subject is passed as JSON
@@ -129,9 +129,9 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
         };
 
         GridLayoutHelper productsGrid = new GridLayoutHelper(2);
-        productsGrid.C(0, 16, 0, 0);
-        productsGrid.Y(10);
-        productsGrid.W(0);
+        productsGrid.setPadding(0, 16, 0, 0);
+        productsGrid.setVGap(10);
+        productsGrid.setHGap(0);
 
         // Read once, when the views are built. A multiple cached by a later loadData takes effect
         // only the next time this view is created. The value goes in as text, so the BigDecimal
@@ -179,7 +179,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
         });
         // The home page has no paging, so load-more only shows a toast and ends the footer state.
         binding.refreshLayout.setOnLoadMoreListener(layout -> {
-            XToastUtils.showToast("没有更多了");
+            XToastUtils.toast("没有更多了");
             layout.finishLoadMore();
         });
         // 自动刷新
@@ -192,7 +192,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
 
     /**
      * On success this caches the points multiple, builds a new banner adapter, replaces the
-     * subjects and appends the hot products.
+     * subjects and the hot products.
      */
     private void loadData() {
         MallDataProvider.loadMallHome(new TipCallBack<MallHomeDataInfo>() {
@@ -216,7 +216,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
                 // 分类
                 subjectAdapter.replace(o.getSubjectList());
                 // 热门商品
-                productAdapter.append(o.getHotProductList());
+                productAdapter.replace(o.getHotProductList());
             }
         });
     }

@@ -62,15 +62,15 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
      * This expects the "subjectInfo" JSON argument that MallFragment passes when opening this
      * page.
      */
-    @Override
     protected void initData() {
         // 获取参数
         String json = getArguments().getString("subjectInfo");
-        subjectInfo = parseJson(json, SubjectInfo.class);
+        subjectInfo = fromJson(json, SubjectInfo.class);
     }
 
     @Override
     protected void initViews() {
+        initData();
         layoutManager = new VirtualLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -79,9 +79,9 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
         recycledViewPool.setMaxRecycledViews(0, 4);
 
         GridLayoutHelper goodsGrid = new GridLayoutHelper(1);
-        goodsGrid.C(0, 16, 0, 0);
-        goodsGrid.Y(5);
-        goodsGrid.W(0);
+        goodsGrid.setPadding(0, 16, 0, 0);
+        goodsGrid.setVGap(5);
+        goodsGrid.setHGap(0);
         goodsAdapter = new SimpleDelegateAdapter<GoodsInfo>(R.layout.box_detail_item, goodsGrid) {
 
             private void onTitleClick(GoodsInfo goodsInfo, View view) {
@@ -158,7 +158,7 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
     }
 
     private void goBack(View v) {
-        finish();
+        popToBack();
     }
 
     private void refreshProducts(RefreshLayout refreshLayout) {

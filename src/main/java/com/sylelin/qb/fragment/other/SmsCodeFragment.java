@@ -41,7 +41,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
     CountDownButtonHelper countDownHelper;
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
@@ -49,11 +49,11 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
      * Only success is handled here, with a toast. Anything else is left to TipCallBack.
      */
     private void sendSmsCode() {
-        CustomRequest request = XHttp.b();
-        request.B(request.F(ApiService.IGetService.class).sendSmsCode(phone), new TipCallBack<String>() {
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).getAuthCode(phone), new TipCallBack<String>() {
             @Override
             public void onSuccess(String response) throws Throwable {
-                XToastUtils.showSuccess("验证码发送成功");
+                XToastUtils.success("验证码发送成功");
             }
         });
     }
@@ -66,11 +66,11 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
      * The code is the six fields joined in order; its length is not checked here.
      */
     private void loginWithCode(String code) {
-        CustomRequest request = XHttp.b();
-        request.B(request.F(ApiService.IGetService.class).loginBySmsCode(phone, code), new TipCallBack<LoginUserInfo>() {
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).loginByPhone(phone, code), new TipCallBack<LoginUserInfo>() {
             @Override
             public void onError(ApiException e){
-                XToastUtils.showError(e.getMessage());
+                XToastUtils.error(e.getMessage());
                 // Focus goes back to code1 before the clearing. Clearing each field fires its
                 // watcher with length 0, so focus stays put and clearing code6 does not submit
                 // again.
@@ -102,7 +102,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
             } catch (Exception e) {
                 // a failed report does not block the login
             }
-            ActivityUtils.d(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             new UmEventStatistics(getContext(), UmStatisticsEvevtType.SmsLoginSuccess);
         }
     }
@@ -114,7 +114,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
         phone = getArguments().getString("phone");
         // 60 is the countdown length handed to the helper for the send button.
         countDownHelper = new CountDownButtonHelper(binding.sendSmsCodeBtn, 60);
-        countDownHelper.g();
+        countDownHelper.start();
         // Both callbacks are empty, so nothing extra happens on each tick or when the countdown
         // ends.
         countDownHelper.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
@@ -265,7 +265,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
         // The helper is created in initViews, so it may not exist if the view is torn down before
         // that ran.
         if (countDownHelper != null) {
-            countDownHelper.e();
+            countDownHelper.recycle();
         }
         super.onDestroyView();
     }

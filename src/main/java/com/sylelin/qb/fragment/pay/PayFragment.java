@@ -33,17 +33,17 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
     }
 
     @Override
-    protected TitleBar K() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     /**
-     * getArguments() must be non-null; without a "param" entry it shows a toast and calls E().
+     * getArguments() must be non-null; without a "param" entry it shows a toast and calls popToBack().
      */
     private void parseArguments() {
         if (!getArguments().containsKey("param")) {
-            ToastUtils.e("参数错误");
-            E();
+            ToastUtils.toast("参数错误");
+            popToBack();
         } else {
             Map<String, Object> map = (Map<String, Object>) getArguments().get("param");
             goodsId = (Long) map.get("goodsId");
@@ -65,7 +65,7 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
      */
     private void onPayButtonClick() {
         if (selectedPayMethod == 0) {
-            ToastUtils.e("请选择支付方式");
+            ToastUtils.toast("请选择支付方式");
         } else if (selectedPayMethod == 1) {
             payWithAlipay();
         } else {
@@ -81,7 +81,7 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
         Map<String,Object> map = new HashMap<>();
         map.put("goodsId", goodsId);
         map.put("isFive", isFive);
-        O(TryFragment.class, "map", map);
+        openPage(TryFragment.class, "map", map);
     }
 
     private void payWithWechat() {
@@ -90,7 +90,7 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
 
     @NonNull
     @Override
-    protected FragmentPayBinding R(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentPayBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentPayBinding.inflate(inflater, viewGroup, false);
     }
 
@@ -100,15 +100,15 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
         // unchecked.
         switch (view.getId()) {
             case R.id.alipay_pay_check_btn:
-                g.payBtn.setEnabled(true);
+                binding.payBtn.setEnabled(true);
                 selectedPayMethod = 1;
-                g.alipayPayCheckBtn.setImageResource(R.drawable.icon_checked);
-                g.wechatPayCheckBtn.setImageResource(R.drawable.icon_uncheck);
+                binding.alipayPayCheckBtn.setImageResource(R.drawable.icon_checked);
+                binding.wechatPayCheckBtn.setImageResource(R.drawable.icon_uncheck);
                 break;
             case R.id.wechat_pay_check_btn:
-                g.payBtn.setEnabled(true);
-                g.alipayPayCheckBtn.setImageResource(R.drawable.icon_uncheck);
-                g.wechatPayCheckBtn.setImageResource(R.drawable.icon_checked);
+                binding.payBtn.setEnabled(true);
+                binding.alipayPayCheckBtn.setImageResource(R.drawable.icon_uncheck);
+                binding.wechatPayCheckBtn.setImageResource(R.drawable.icon_checked);
                 selectedPayMethod = 2;
                 break;
             case R.id.pay_btn:
@@ -120,14 +120,14 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> implements Vie
     }
 
     @Override
-    protected void q() {
-        g.alipayPayCheckBtn.setOnClickListener(this);
-        g.wechatPayCheckBtn.setOnClickListener(this);
-        g.payBtn.setOnClickListener(this);
+    protected void initListeners() {
+        binding.alipayPayCheckBtn.setOnClickListener(this);
+        binding.wechatPayCheckBtn.setOnClickListener(this);
+        binding.payBtn.setOnClickListener(this);
     }
 
     @Override
-    protected void t() {
+    protected void initViews() {
         parseArguments();
     }
 }

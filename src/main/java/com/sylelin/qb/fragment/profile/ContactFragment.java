@@ -18,24 +18,23 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Contact page with no title bar. Two entries open web pages and the back icon starts the service
- * chat.
+ * Contact page with no title bar. Two entries open web pages and the back icon leaves the page.
  */
 @Page(anim = CoreAnim.none, name = "联系客服")
 public class ContactFragment extends BaseFragment<FragmentContactBinding> {
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     private void onServiceClick(View view) {
-        startServiceChat();
+        popToBack();
     }
 
     @Override
     protected void initViews() {
-        // The back icon calls onServiceClick rather than closing the page.
+        // The back icon calls onServiceClick, which closes the page.
         binding.ivBack.setOnClickListener(view -> onServiceClick(view));
         binding.contactBtn.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
@@ -43,7 +42,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding> {
                 // Both web entries open only when ClickUtil allows the tap, which gates rapid
                 // repeats.
                 if (ClickUtil.isClickAllowed()) {
-                    Utils.openWebPage(getContext(), "http://service.example/protocal/contact.html");
+                    Utils.openUrl(getContext(), "http://service.example/protocal/contact.html");
                 }
             }
         });
@@ -51,7 +50,7 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding> {
             @Override
             public void onClick(SuperTextView view) {
                 if (ClickUtil.isClickAllowed()) {
-                    Utils.openWebPage(getContext(), "http://service.example/protocal/faq.html");
+                    Utils.openUrl(getContext(), "http://service.example/protocal/faq.html");
                 }
             }
         });

@@ -146,19 +146,19 @@ public class BoxGoodsDialog {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                // The hit probability is stored as a JSON string and is parsed again on every bind.
-               List<BoxProbability> boxProbabilitys =  GsonUtils.a(BoxGoodsDialog.this.boxInfo.getHitProbability(), new TypeToken<List<BoxProbability>>(){}.getType());
+               List<BoxProbability> boxProbabilitys =  GsonUtils.fromJson(BoxGoodsDialog.this.boxInfo.getHitProbability(), new TypeToken<List<BoxProbability>>(){}.getType());
                for (BoxProbability boxProbability:boxProbabilitys) {
                    // Only levels 1 to 5 have a text slot, so any other level is ignored.
                    if (boxProbability.getLevel() == 1) {
-                       holder.i(R.id.level_text_1, boxProbability.getProbability()+"%");
+                       holder.text(R.id.level_text_1, boxProbability.getProbability()+"%");
                    } else if (boxProbability.getLevel() == 2) {
-                       holder.i(R.id.level_text_2, boxProbability.getProbability()+"%");
+                       holder.text(R.id.level_text_2, boxProbability.getProbability()+"%");
                    } else if (boxProbability.getLevel() == 3) {
-                       holder.i(R.id.level_text_3, boxProbability.getProbability()+"%");
+                       holder.text(R.id.level_text_3, boxProbability.getProbability()+"%");
                    } else if (boxProbability.getLevel() == 4) {
-                       holder.i(R.id.level_text_4, boxProbability.getProbability()+"%");
+                       holder.text(R.id.level_text_4, boxProbability.getProbability()+"%");
                    } else if (boxProbability.getLevel() == 5) {
-                       holder.i(R.id.level_text_5, boxProbability.getProbability()+"%");
+                       holder.text(R.id.level_text_5, boxProbability.getProbability()+"%");
                    }
                }
             }
@@ -172,27 +172,27 @@ public class BoxGoodsDialog {
         };
 
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        gridLayoutHelper.C(0, 16, 0, 0);
-        gridLayoutHelper.Y(5);
-        gridLayoutHelper.W(0);
+        gridLayoutHelper.setPadding(0, 16, 0, 0);
+        gridLayoutHelper.setVGap(5);
+        gridLayoutHelper.setHGap(0);
         adapter = new SimpleDelegateAdapter<GoodsInfo>(R.layout.adapter_box_goods_item, gridLayoutHelper) {
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder helper, int position, GoodsInfo item) {
                 if (item != null) {
-                    helper.i(R.id.tv_goods_title, item.getName());
+                    helper.text(R.id.tv_goods_title, item.getName());
                     // Rounds half up to whole units, so 99.50 shows as "100" and 99.49 as "99".
-                    helper.i(R.id.tv_goods_price, item.getOriginalPrice().setScale(0, RoundingMode.HALF_UP).toString());
-                    helper.h(R.id.iv_goods_image, item.getPic());
+                    helper.text(R.id.tv_goods_price, item.getOriginalPrice().setScale(0, RoundingMode.HALF_UP).toString());
+                    helper.image(R.id.iv_goods_image, item.getPic());
                     if (item.getLevel() == 1) {
-                        helper.g(R.id.iv_goods_type, R.drawable.new_level1);
+                        helper.image(R.id.iv_goods_type, R.drawable.new_level1);
                     } else if (item.getLevel() == 2) {
-                        helper.g(R.id.iv_goods_type, R.drawable.new_level2);
+                        helper.image(R.id.iv_goods_type, R.drawable.new_level2);
                     } else if (item.getLevel() == 3) {
-                        helper.g(R.id.iv_goods_type, R.drawable.new_level3);
+                        helper.image(R.id.iv_goods_type, R.drawable.new_level3);
                     } else if (item.getLevel() == 4) {
-                        helper.g(R.id.iv_goods_type, R.drawable.new_level4);
+                        helper.image(R.id.iv_goods_type, R.drawable.new_level4);
                     } else {
-                        helper.g(R.id.iv_goods_type, R.drawable.new_level5);
+                        helper.image(R.id.iv_goods_type, R.drawable.new_level5);
                     }
                 }
             }
@@ -200,9 +200,9 @@ public class BoxGoodsDialog {
 
         // The order of adding sets the order on screen: header, then title, then grid.
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(boxDelegateAdapter);
-        delegateAdapter.h(titleDelegateAdapter);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(boxDelegateAdapter);
+        delegateAdapter.addAdapter(titleDelegateAdapter);
+        delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
 
     }

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet that confirms the purchase of a box. It reports a quantity to the listener only
- * while the buyer agreement is checked.
+ * Bottom sheet that confirms the purchase of a box. It reports the chosen pay type to the listener
+ * only while the buyer agreement is checked.
  */
 public class BoxPayDialog {
     private BottomSheet bottomSheet;
@@ -47,7 +47,10 @@ public class BoxPayDialog {
      * The agreement starts out checked, so confirming works without touching the checkbox.
      */
     private boolean agreed = true;
-    private int quantity = 1;
+    /**
+     * 1 = Alipay, the only pay row this sheet shows (alipay_pay_check_btn).
+     */
+    private int payType = 1;
 
     public BoxPayDialog(Activity activity) {
         this.activity = activity;
@@ -72,7 +75,7 @@ public class BoxPayDialog {
             return;
         }
         if (confirmListener != null) {
-            confirmListener.onConfirm(quantity);
+            confirmListener.onConfirm(payType);
         }
     }
 
@@ -88,8 +91,7 @@ public class BoxPayDialog {
     }
 
     /**
-     * The quantity parameter here shadows the field. The price text and the item bindings below
-     * use this parameter.
+     * The price text and the item bindings below use the quantity parameter.
      */
     public void show(BoxInfo boxInfo, int quantity) {
         bottomSheet = new BottomSheet(activity);
@@ -132,26 +134,26 @@ public class BoxPayDialog {
         recyclerView.setRecycledViewPool(poll);
         poll.setMaxRecycledViews(0, 4);
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-        gridLayoutHelper.C(0, 16, 0, 0);
-        gridLayoutHelper.Y(5);
-        gridLayoutHelper.W(0);
+        gridLayoutHelper.setPadding(0, 16, 0, 0);
+        gridLayoutHelper.setVGap(5);
+        gridLayoutHelper.setHGap(0);
         // A single-column grid that holds just the one box row built below.
         XDelegateAdapter goodsAdapter = new SimpleDelegateAdapter<GoodsInfo>(R.layout.adapter_box_pay_goods_item, gridLayoutHelper) {
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder helper, int position, GoodsInfo item) {
                 if (item != null) {
-                    helper.h(R.id.iv_goods_image, item.getPic());
-                    helper.i(R.id.tv_goods_name, item.getName());
-                    helper.i(R.id.tv_goods_subtitle, item.getSubTitle());
+                    helper.image(R.id.iv_goods_image, item.getPic());
+                    helper.text(R.id.tv_goods_name, item.getName());
+                    helper.text(R.id.tv_goods_subtitle, item.getSubTitle());
                     // intValue drops the fraction, so 39.90 shows as 39.
-                    helper.i(R.id.tv_goods_price, item.getOriginalPrice().intValue() + "");
+                    helper.text(R.id.tv_goods_price, item.getOriginalPrice().intValue() + "");
 
                     // The discount icon appears for any quantity above 1, not only for 5.
                     if (quantity > 1) {
-                        helper.c(R.id.discount_icon).setVisibility(View.VISIBLE);
-                        helper.i(R.id.tv_goods_price, item.getOriginalPrice().intValue() + "");
+                        helper.findViewById(R.id.discount_icon).setVisibility(View.VISIBLE);
+                        helper.text(R.id.tv_goods_price, item.getOriginalPrice().intValue() + "");
                     } else {
-                        helper.c(R.id.discount_icon).setVisibility(View.GONE);
+                        helper.findViewById(R.id.discount_icon).setVisibility(View.GONE);
                     }
                 }
             }
@@ -180,13 +182,13 @@ public class BoxPayDialog {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                alipayCheckButton = holder.c(R.id.alipay_pay_check_btn);
-                ImageView checkbox = holder.c(R.id.cb_checkbox);
+                alipayCheckButton = holder.findViewById(R.id.alipay_pay_check_btn);
+                ImageView checkbox = holder.findViewById(R.id.cb_checkbox);
                 checkbox.setOnClickListener(v -> toggleAgreement(checkbox, v));
-                TextView sumTextView = holder.c(R.id.total_price);
+                TextView sumTextView = holder.findViewById(R.id.total_price);
                 // BigDecimal keeps its scale here, so this reads, for example, "￥39.90 x 5".
                 sumTextView.setText("￥" + boxInfo.getPrice() + " x " + quantity);
-                View protocol = holder.c(R.id.tv_protocol);
+                View protocol = holder.findViewById(R.id.tv_protocol);
                 protocol.setOnClickListener((View v) -> {
                     Utils.openUrl(v.getContext(), "http://shop.example/protocal/buy_protocol.html");
                 });
@@ -195,17 +197,17 @@ public class BoxPayDialog {
 
         // The box row comes first, then the payment and agreement row.
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(goodsAdapter);
-        delegateAdapter.h(alipayAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
+        delegateAdapter.addAdapter(alipayAdapter);
         recyclerView.setAdapter(delegateAdapter);
     }
 
 
 
     /**
-     * Receives the quantity to pay for once the user confirms with the agreement checked.
+     * Receives the pay type once the user confirms with the agreement checked.
      */
     public interface OnConfirmClickListener {
-        void onConfirm(int quantity);
+        void onConfirm(int payType);
     }
 }

@@ -19,8 +19,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is added to fragment_container, so this layout must contain that id.
-        setContentView(R.layout.activity_goods_detail);
+        // The content is the binding's activity_goods_detail (set by BaseActivity); the fragment is
+        // added to its fragment_container.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new GoodsDetailFragment())
                 .commit();

@@ -113,10 +113,10 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
             public void onSuccess(BoxInfo info) throws Throwable {
                 boxInfo = info;
                 // Whole units, half up: a price of 9.50 shows "10".
-                binding.priceText.setText(boxInfo.getPrice().setScale(0, RoundingMode.HALF_UP).toString());
+                binding.onePrice.setText(boxInfo.getPrice().setScale(0, RoundingMode.HALF_UP).toString());
                 // Multiplied before rounding, so this is not five times the shown single price:
                 // 9.50 × 5 = 47.50 shows "48", not "50".
-                binding.fivePriceText.setText(boxInfo.getPrice().multiply(new BigDecimal("5")).setScale(0, RoundingMode.HALF_UP).toString());
+                binding.fivePrice.setText(boxInfo.getPrice().multiply(new BigDecimal("5")).setScale(0, RoundingMode.HALF_UP).toString());
                 // A null product list leaves the banner and strip as they were; the prices above
                 // are already set.
                 if (info.getProductList() == null) return;
@@ -140,36 +140,36 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
     @Override
     @NonNull
     @NotNull
-    protected FragmentGoodsDetailBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentGoodsDetailBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGoodsDetailBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void onPageEnter() {
+    protected void initViews() {
         // One vertical list of five rows in the order added below: banner, product strip, title,
         // two-column box grid, footer.
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
-        binding.goodsRecyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        binding.goodsRecyclerView.setRecycledViewPool(viewPool);
+        binding.recyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);
 
 
-        binding.homeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
             }
         });
-        binding.tryButton.setOnClickListener(new View.OnClickListener() {
+        binding.tryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTry();
             }
         });
-        binding.buyOneButton.setOnClickListener(new View.OnClickListener() {
+        binding.leftBtnWrap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BoxPayDialog dialog = new BoxPayDialog(getActivity());
@@ -184,7 +184,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
                 dialog.show(boxInfo, 1);
             }
         });
-        binding.buyFiveButton.setOnClickListener(new View.OnClickListener() {
+        binding.rightBtnWrap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BoxPayDialog dialog = new BoxPayDialog(getActivity());
@@ -219,12 +219,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                 // Each bind points recyclerView at this row's list, which the auto-scroll then
                 // drives.
-                recyclerView = (RecyclerView) holder.c(R.id.recycler_view);
+                recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(productAdapter);
 
                 //查看盲盒产品点击事件
-                holder.c(R.id.show_box_goods_btn).setOnClickListener(new View.OnClickListener() {
+                holder.findViewById(R.id.show_box_goods_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showBoxGoodsDialog();
@@ -241,20 +241,20 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
 
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-        layoutHelper.C(0, 16, 0, 0);
-        layoutHelper.Y(5);
-        layoutHelper.W(0);
+        layoutHelper.setPadding(0, 16, 0, 0);
+        layoutHelper.setVGap(5);
+        layoutHelper.setHGap(0);
 
         boxAdapter = new SimpleDelegateAdapter<BoxInfo>(R.layout.adapter_goods_card_view_list_item, layoutHelper) {
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
                 if (model != null) {
-                    holder.i(R.id.tv_goods_title, model.getName());
+                    holder.text(R.id.tv_goods_title, model.getName());
                     // Shown unrounded, unlike the header prices.
-                    holder.i(R.id.tv_goods_price, "￥" + model.getPrice());
-                    holder.i(R.id.tv_goods_open_num, model.getSale() + "+打开");
-                    holder.h(R.id.iv_goods_image, model.getPic());
-                    holder.a(R.id.card_view, v -> onCardClick(model, v));
+                    holder.text(R.id.tv_goods_price, "￥" + model.getPrice());
+                    holder.text(R.id.tv_goods_open_num, model.getSale() + "+打开");
+                    holder.image(R.id.iv_goods_image, model.getPic());
+                    holder.click(R.id.card_view, v -> onCardClick(model, v));
                 }
             }
 
@@ -273,29 +273,29 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(head_Adapter);
-        delegateAdapter.h(swipeAdapter);
-        delegateAdapter.h(titleAdapter);
-        delegateAdapter.h(boxAdapter);
-        delegateAdapter.h(footerAdapter);
+        delegateAdapter.addAdapter(head_Adapter);
+        delegateAdapter.addAdapter(swipeAdapter);
+        delegateAdapter.addAdapter(titleAdapter);
+        delegateAdapter.addAdapter(boxAdapter);
+        delegateAdapter.addAdapter(footerAdapter);
 
-        binding.goodsRecyclerView.setAdapter(delegateAdapter);
+        binding.recyclerView.setAdapter(delegateAdapter);
 
         // Runs last so productAdapter and boxAdapter exist before any response callback uses them.
-        initArgs();
+        readArgs();
     }
 
     /**
-     * Requires boxInfo to be loaded, since its id and price are read here. The price goes as a
-     * plain decimal string, for example "9.50". isFive is a boxed Boolean, so it is stored through
-     * the Serializable overload.
+     * Requires boxInfo to be loaded, since it is sent as JSON. Same extras as NewBoxFragment: the
+     * pay page submits at once ("from" = "dialog") with the chosen pay type and 5 or 1 boxes.
      */
     private void startPay(int payType, Boolean isFive) {
         Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
-        intent.putExtra("boxId", boxInfo.getBoxId());
-        intent.putExtra("isFive", isFive);
+        intent.putExtra("boxInfo", toJson(boxInfo));
+        intent.putExtra("buy_num", isFive ? 5 : 1);
         intent.putExtra("payType", payType);
-        intent.putExtra("price", boxInfo.getPrice().toString());
+        intent.putExtra("productType", 1);
+        intent.putExtra("from", "dialog");
         startActivity(intent);
     }
 
@@ -306,12 +306,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
     void openGoodsDetail(Long boxId) {
         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-        // Same "boxId" key that initArgs reads, so the new activity loads this box.
+        // Same "boxId" key that readArgs reads, so the new activity loads this box.
         intent.putExtra("boxId", boxId);
         startActivity(intent);
     }
 
-    public void initArgs() {
+    private void readArgs() {
         // Read from the host activity's intent, not from fragment arguments. An absent extra
         // yields 0.
         boxId = getActivity().getIntent().getLongExtra("boxId", 0);
@@ -347,7 +347,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
     }
 
     public void openTry() {
-        // Passes whatever initArgs read, 0 when the extra was missing.
+        // Passes whatever readArgs read, 0 when the extra was missing.
         openPage(TryFragment.class, "boxId", boxId);
     }
 }

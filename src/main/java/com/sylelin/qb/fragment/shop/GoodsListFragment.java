@@ -57,20 +57,20 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
 
     @Override
     @NonNull
-    protected FragmentGoodsListBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentGoodsListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGoodsListBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void bindListeners() {
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.refreshLayout.O(this::onRefresh);
-        binding.refreshLayout.N(this::onLoadMore);
+    protected void initListeners() {
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     //点击返回
     private void onBackClick(View view) {
-        finish();
+        popToBack();
     }
 
     //刷新数据
@@ -81,7 +81,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
     //加载更多数据
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (noMoreData) {
-            binding.refreshLayout.t();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Pre-increment: the counter already holds the requested page when the response arrives.
@@ -92,23 +92,23 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
                 // and loading stops. If the last page has exactly 10, one more request is needed
                 // to find an empty page.
                 if (boxInfoList.getList().size() < 10) {
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     noMoreData = true;
                 }
                 boxAdapter.append(boxInfoList.getList());
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(ApiException e) {
                 // On failure only the load-more indicator is ended; no items change.
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }
 
     @Override
-    protected void onPageEnter() {
+    protected void initViews() {
         // Built only for its side effect of recording the event; the instance is not kept.
         new UmEventStatistics(getContext(), UmStatisticsEvevtType.OpenBoxListFragment);
         // 使用VirtualLayoutManager
@@ -121,19 +121,19 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
 
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
 
-        layoutHelper.C(20, 0, 20, 0);
-        layoutHelper.Y(0);
-        layoutHelper.W(20);
+        layoutHelper.setPadding(20, 0, 20, 0);
+        layoutHelper.setVGap(0);
+        layoutHelper.setHGap(20);
 
         boxAdapter = new SimpleDelegateAdapter<BoxInfo>(R.layout.adapter_goods_card_view_list_item, layoutHelper) {
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
                 if (model != null) {
-                    holder.i(R.id.tv_goods_title, model.getName());
-                    holder.i(R.id.tv_goods_price, "￥" + model.getPrice());
-                    holder.i(R.id.tv_goods_open_num, model.getSale() + "+打开");
-                    holder.h(R.id.iv_goods_image, model.getPic());
-                    holder.a(R.id.card_view, v -> onCardClick(model, v));
+                    holder.text(R.id.tv_goods_title, model.getName());
+                    holder.text(R.id.tv_goods_price, "￥" + model.getPrice());
+                    holder.text(R.id.tv_goods_open_num, model.getSale() + "+打开");
+                    holder.image(R.id.iv_goods_image, model.getPic());
+                    holder.click(R.id.card_view, v -> onCardClick(model, v));
                 }
             }
 
@@ -144,7 +144,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
         };
 
         adapter = new DelegateAdapter(layoutManager);
-        adapter.h(boxAdapter);
+        adapter.addAdapter(boxAdapter);
 
         binding.recyclerView.setAdapter(adapter);
 
@@ -161,15 +161,15 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
                 advertiseList = homeDataInfo.getAdvertiseList();
                 for (BannerInfo item : advertiseList) {
                     BannerItem bannerItem = new BannerItem();
-                    bannerItem.a(item.getPic());
-                    bannerItem.b(item.getName());
+                    bannerItem.setImgUrl(item.getPic());
+                    bannerItem.setTitle(item.getName());
                     bannerItems.add(bannerItem);
                 }
 
                 // Replaces the grid but leaves page and noMoreData as they were.
                 boxAdapter.replace(homeDataInfo.getBoxList());
                 // Ends the refresh indicator only on success.
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -59,7 +59,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     private Long boxId = 0L;
     @Override
     @NonNull
-    protected FragmentTryBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentTryBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentTryBinding.inflate(inflater, container, false);
     }
 
@@ -120,7 +120,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.ivBox.setOnClickListener(this);
         binding.tvNextBtn.setOnClickListener(this);
@@ -234,7 +234,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
             model.setProductPic(info.getProductPic());
             model.setProductName(info.getProductName());
             model.setId(info.getId());
-            model.getOrderId(info.getOrderId());
+            model.setOrderId(info.getOrderId());
             model.setCreateTime(order.getCreateTime());
             model.setProductLevel(info.getProductLevel());
             model.setProductPrice(info.getProductPrice());
@@ -263,7 +263,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
      * 弹跳动画
      */
     private void playBounceAnimation() {
-        Animation bounce = AnimationUtils.loadAnimation(getHostContext(), R.anim.scale_anim);
+        Animation bounce = AnimationUtils.loadAnimation(getContext(), R.anim.scale_anim);
         binding.ivBox.startAnimation(bounce);
     }
 
@@ -375,13 +375,13 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
         new UmEventStatistics(getContext(), UmStatisticsEvevtType.Try_done);
         // Counted as soon as the draw starts, not when the result arrives.
         drawCount ++;
-        HomeDataProvider.getBoxList(1, new NoTipCallBack<BoxInfoList>() {
+        HomeDataProvider.loadBoxList(1, new NoTipCallBack<BoxInfoList>() {
             @Override
             public void onSuccess(BoxInfoList obj) throws Throwable {
                 // Two chained requests: a random box from the list, then a random product from
                 // that box's detail.
                 int index = RandomUtils.randomInt(obj.getList().size()-1);
-                HomeDataProvider.getBoxDetail( obj.getList().get(index).getBoxId(), new TipCallBack<BoxInfo>() {
+                HomeDataProvider.loadBoxInfo( obj.getList().get(index).getBoxId(), new TipCallBack<BoxInfo>() {
                     @Override
                     public void onSuccess(BoxInfo obj) throws Throwable {
                         List<GoodsInfo> goodsInfos = obj.getProductList();
@@ -538,7 +538,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     }
 
     @Override
-    protected void onPageEnter() {
+    protected void initViews() {
         new UmEventStatistics(getContext(), UmStatisticsEvevtType.OpenTryFrament);
         initData();
     }

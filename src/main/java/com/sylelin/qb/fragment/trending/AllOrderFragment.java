@@ -60,7 +60,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
         viewModel.page = 1;
         refreshData();
         // This runs as soon as the request is sent, not from the request's callback.
-        refreshLayout.b(); // 完成刷新
+        refreshLayout.finishRefresh(); // 完成刷新
     }
 
     /**
@@ -73,13 +73,13 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }
 
             @Override
             public void onSuccess(OrderListBean result) throws Throwable {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 List<BoxOrderModel> orders = result.getList();
                 // A null or empty later page leaves the rows already shown in place and only shows
                 // a toast.
@@ -107,20 +107,20 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
                 error.printStackTrace();
             }
 
             @Override
             public void onSuccess(OrderListBean result) throws Throwable {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
                 List<BoxOrderModel> orders = result.getList();
                 // An empty or null first page hides the list and shows the no-data text instead.
                 if (orders != null && orders.size() > 0) {
                     adapter.append(orders);
                 } else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
-                    binding.noDataText.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -141,14 +141,14 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
     public void initAdapter() {
         // 创建单列的GridLayoutHelper
         GridLayoutHelper gridHelper = new GridLayoutHelper(1);
-        gridHelper.C(0, 16, 0, 0);
-        gridHelper.Y(0);
-        gridHelper.W(0);
+        gridHelper.setPadding(0, 16, 0, 0);
+        gridHelper.setVGap(0);
+        gridHelper.setHGap(0);
 
         adapter = new SimpleDelegateAdapter<BoxOrderModel>(R.layout.order_list_item_cell, gridHelper) {
             // 打开商品详情
             private void openProductDetail(BoxOrderModel product, View view) {
-                openFragment(ProductDetailFragment.class, "productId", product.getProductId());
+                openPage(ProductDetailFragment.class, "productId", product.getProductId());
             }
 
             @Override
@@ -157,15 +157,17 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
                 // place.
                 if (model != null) {
                     // For example, orderSn "A100" and id 7 give "订单号：A100#7".
-                    holder.i(R.id.order_no_tv, "订单号：" + model.getOrderSn()+"#"+model.getId());
-                    holder.h(R.id.cover_icon, model.getProductPic());
-                    holder.c(R.id.cover_icon).setOnClickListener(view -> {
+                    holder.text(R.id.order_no_tv, "订单号：" + model.getOrderSn()+"#"+model.getId());
+                    // Tapping the row opens the order's detail sheet.
+                    holder.itemView.setOnClickListener(v -> new OrderDetailDialog(getContext()).show(model));
+                    holder.image(R.id.cover_icon, model.getProductPic());
+                    holder.findViewById(R.id.cover_icon).setOnClickListener(view -> {
                         openProductDetail(model, view);
                     });
-                    holder.i(R.id.order_title, model.getProductName());
-                    Button sendGoodsNowBt = holder.d(R.id.send_goods_now_bt);
-                    Button recoveryGoodsNowBt = holder.d(R.id.recovery_goods_now_bt);
-                    TextView orderStateTv = holder.e(R.id.state_tv);
+                    holder.text(R.id.order_title, model.getProductName());
+                    Button sendGoodsNowBt = holder.getButton(R.id.send_goods_now_bt);
+                    Button recoveryGoodsNowBt = holder.getButton(R.id.recovery_goods_now_bt);
+                    TextView orderStateTv = holder.getTextView(R.id.state_tv);
 
                     // Every row gets the same state label, which matches the type 2 request. The
                     // model's own status is not read.
@@ -174,7 +176,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
                     sendGoodsNowBt.setVisibility(View.INVISIBLE);
                     recoveryGoodsNowBt.setVisibility(View.GONE);
                     recoveryGoodsNowBt.setText("查看物流");
-                    holder.i(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    holder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
                     String text = "￥" + model.getProductPrice();
 
                     // 创建一个 SpannableString 对象，并将字符串添加到其中
@@ -193,18 +195,18 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
                     // 设置其他部分字体大小为 24dp
                     spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd + 1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                    holder.i(R.id.price_tv, spannableString);
+                    holder.text(R.id.price_tv, spannableString);
                 }
             }
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         binding.recyclerView.setAdapter(delegateAdapter);
 
         // 初始化 Refresh 和 LoadMore 监听器
-        binding.refreshLayout.O(this::onRefresh);
-        binding.refreshLayout.N(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -233,7 +235,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
      * writes the other's page.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // 初始化 VirtualLayoutManager
         layoutManager = new VirtualLayoutManager(getContext());

@@ -58,7 +58,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
         viewModel.page=1;
         refreshData();
         // Called straight after the reload is started, before any response has arrived.
-        refreshLayout.b(); // 完成刷新
+        refreshLayout.finishRefresh(); // 完成刷新
     }
 
     /**
@@ -71,13 +71,13 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }
 
             @Override
             public void onSuccess(OrderListBean result) throws Throwable {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 List<BoxOrderModel> orders=result.getList();
                 // A null or empty result here keeps the existing rows and only tells the user
                 // there is nothing more.
@@ -105,12 +105,12 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
             @Override
             public void onError(ApiException error) {
                 error.printStackTrace();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(OrderListBean result) throws Throwable {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
                 List<BoxOrderModel> orders=result.getList();
                 // When the first page is empty or null, the list is hidden and noDataTv is shown.
                 if(orders!=null&&orders.size()>0){
@@ -135,13 +135,13 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
     public void  initAdapter(){
         // 创建单列的GridLayoutHelper
         GridLayoutHelper gridHelper = new GridLayoutHelper(1);
-        gridHelper.C(0, 16, 0, 0);
-        gridHelper.Y(0);
-        gridHelper.W(0);
+        gridHelper.setPadding(0, 16, 0, 0);
+        gridHelper.setVGap(0);
+        gridHelper.setHGap(0);
         adapter = new SimpleDelegateAdapter<BoxOrderModel>(R.layout.order_list_item_cell, gridHelper) {
             // 打开商品详情
             private void openProductDetail(BoxOrderModel product, View view) {
-                openFragment(ProductDetailFragment.class, "productId", product.getProductId());
+                openPage(ProductDetailFragment.class, "productId", product.getProductId());
             }
 
             @Override
@@ -149,22 +149,24 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
                 // With a null model nothing is bound, and the recycled view keeps its previous
                 // content.
                 if(model!=null){
-                    holder.i(R.id.order_no_tv,"订单号："+model.getOrderSn()+"#"+model.getId());
-                    holder.h(R.id.cover_icon,model.getProductPic());
-                    holder.c(R.id.cover_icon).setOnClickListener(view -> {
+                    holder.text(R.id.order_no_tv,"订单号："+model.getOrderSn()+"#"+model.getId());
+                    // Tapping the row opens the order's detail sheet.
+                    holder.itemView.setOnClickListener(v -> new OrderDetailDialog(getContext()).show(model));
+                    holder.image(R.id.cover_icon,model.getProductPic());
+                    holder.findViewById(R.id.cover_icon).setOnClickListener(view -> {
                         openProductDetail(model, view);
                     });
-                    holder.i(R.id.order_title,model.getProductName());
-                    Button sendGoodsNowBt=holder.d(R.id.send_goods_now_bt);
-                    Button recoveryGoodsNowBt=holder.d(R.id.recovery_goods_now_bt);
-                    TextView orderStateTv=holder.e(R.id.state_tv);
+                    holder.text(R.id.order_title,model.getProductName());
+                    Button sendGoodsNowBt=holder.getButton(R.id.send_goods_now_bt);
+                    Button recoveryGoodsNowBt=holder.getButton(R.id.recovery_goods_now_bt);
+                    TextView orderStateTv=holder.getTextView(R.id.state_tv);
 
                     // The label is the same for every row, matching the type 3 request.
                     orderStateTv.setText("已完成");
                     // This is set on each bind because a recycled view may carry another state.
                     sendGoodsNowBt.setVisibility(View.INVISIBLE);
                     recoveryGoodsNowBt.setVisibility(View.GONE);
-                    holder.i(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    holder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
                     String text ="￥"+ model.getProductPrice();
 
                     // 创建一个 SpannableString 对象，并将字符串添加到其中
@@ -183,18 +185,18 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
                     // 设置其他部分字体大小为 24dp
                     spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd+1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                    holder.i(R.id.price_tv, spannableString);
+                    holder.text(R.id.price_tv, spannableString);
                 }
 
             }
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         binding.recyclerView.setAdapter(delegateAdapter);
         // 初始化 Refresh 和 LoadMore 监听器
-        binding.refreshLayout.O(this::onRefresh);
-        binding.refreshLayout.N(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
     @Override
     protected @NonNull DoneOrderFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -211,7 +213,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
      * why the steps run in this order.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化 VirtualLayoutManager
         layoutManager = new VirtualLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -25,18 +25,18 @@ public class OrderListViewModel extends ViewModel {
      * with the given status.
      */
     public void loadOrders(int status, TipCallBack<OrderListBean> callback) {
-        CustomRequest request = XHttp.b();
-        request.B(request.F(ApiService.IGetService.class).getOrderList(page, 10, status), callback);
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).getOrderList(page, 10, status), callback);
     }
 
     public void submitRecovery(Long orderId, Long addressId, TipCallBack<String> callback) {
-        CustomRequest request = XHttp.b();
-        request.B(request.F(ApiService.IGetService.class).submitRecovery(orderId, addressId), callback);
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).deliverOrder(orderId, addressId), callback);
     }
 
     public void recoverOrder(Long orderId, TipCallBack<String> callback) {
-        CustomRequest request = XHttp.b();
-        request.B(request.F(ApiService.IGetService.class).recoverOrder(orderId), callback);
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).refundOrder(orderId), callback);
     }
 
 }

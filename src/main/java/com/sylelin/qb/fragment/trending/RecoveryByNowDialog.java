@@ -85,9 +85,9 @@ public class RecoveryByNowDialog {
         SingleDelegateAdapter headerAdapter = new SingleDelegateAdapter(R.layout.order_detail_list_header_view) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.i(R.id.order_title_tv,"商品详情");
-                holder.h(R.id.product_pic, order.getProductPic());
-                holder.i(R.id.product_name_tv, order.getProductName());
+                holder.text(R.id.order_title_tv,"商品详情");
+                holder.image(R.id.product_pic, order.getProductPic());
+                holder.text(R.id.product_name_tv, order.getProductName());
                 // Concatenation gives at least two characters, since a null price becomes "null".
                 // The yuan sign is shown at 13sp and characters from index 2 at 24sp. For example,
                 // "￥12.5" shows "￥" small, "1" at the view's own size and "2.5" large.
@@ -95,26 +95,26 @@ public class RecoveryByNowDialog {
                 SpannableString priceAmount = new SpannableString(priceString);
                 priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                holder.i(R.id.price_tv, priceAmount);
+                holder.text(R.id.price_tv, priceAmount);
 
                 // Uses the device's default locale and time zone. A null create time makes format
                 // throw.
-                holder.i(R.id.post_time_tv, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(order.getCreateTime()));
+                holder.text(R.id.post_time_tv, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(order.getCreateTime()));
             }
         };
 
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-        gridLayoutHelper.C(0,16,0,0);
-        gridLayoutHelper.Y(5);
-        gridLayoutHelper.W(0);
+        gridLayoutHelper.setPadding(0,16,0,0);
+        gridLayoutHelper.setVGap(5);
+        gridLayoutHelper.setHGap(0);
         SimpleDelegateAdapter goods_adapter = new SimpleDelegateAdapter<OrderGoodsInfo>(R.layout.order_detail_list_goods_cell, gridLayoutHelper) {
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, int position, OrderGoodsInfo goods) {
                 if (goods != null) {
-                    holder.h(R.id.goods_pic, goods.getProductPic());
+                    holder.image(R.id.goods_pic, goods.getProductPic());
                     // Levels 1 to 5 map to the five labels, and any other value shows an empty
                     // label. A null level throws on intValue.
-                    holder.i(R.id.goodsStyle_imv,(
+                    holder.text(R.id.goodsStyle_imv,(
                             goods.getProductLevel().intValue()==1
                                     ? "传说款"
                             :
@@ -130,16 +130,16 @@ public class RecoveryByNowDialog {
                                                     goods.getProductLevel().intValue()==5
                                                             ? "常规款" : ""
                     ));
-                    holder.i(R.id.goods_name_tv,goods.getProductName());
+                    holder.text(R.id.goods_name_tv,goods.getProductName());
                     // The count is always shown as one.
-                    holder.i(R.id.goods_count_tv,"x"+1);
+                    holder.text(R.id.goods_count_tv,"x"+1);
                 }
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
         // Adding order sets display order: the header row comes first, then the goods rows.
-        delegateAdapter.h(headerAdapter);
-        delegateAdapter.h(goods_adapter);
+        delegateAdapter.addAdapter(headerAdapter);
+        delegateAdapter.addAdapter(goods_adapter);
         recyclerView.setAdapter(delegateAdapter);
 
         sureRecoveryBtn = sheet.findViewById(R.id.sure_recovery_btn);
@@ -153,13 +153,13 @@ public class RecoveryByNowDialog {
 
                 viewModel.recoverOrder(order.getId(), new TipCallBack<String>() {
                     @Override
-                    public void e(ApiException e) {
-                        super.e(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         XToastUtils.error(e.getMessage());
                     }
 
                     @Override
-                    public void g(String s) throws Throwable {
+                    public void onSuccess(String s) throws Throwable {
                         // Runs only on success, passing the original callback so the caller hears
                         // when the user taps done.
                         new RecoveryDoneDialog(context).show(fragment, order, callback);

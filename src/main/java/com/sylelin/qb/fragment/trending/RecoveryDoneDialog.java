@@ -54,7 +54,7 @@ public class RecoveryDoneDialog {
                 // goes no further.
                 sheet.dismiss();
                 try {
-                    callback.g("");
+                    callback.onSuccess("");
                 } catch (Throwable throwable) {
                 }
             }

@@ -56,7 +56,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
     private void onRefresh(RefreshLayout refreshLayout) {
         // refreshList only sends the request, so the next line runs before any response arrives.
         refreshList();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
@@ -67,14 +67,14 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
         // list.
         viewModel.loadOrders(6, new TipCallBack<OrderListBean>() {
             @Override
-            public void e(ApiException e) {
-                binding.refreshLayout.q();
+            public void onError(ApiException e) {
+                binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }
 
             @Override
-            public void g(OrderListBean orders) throws Throwable {
-                binding.refreshLayout.q();
+            public void onSuccess(OrderListBean orders) throws Throwable {
+                binding.refreshLayout.finishLoadMore();
                 List<BoxOrderModel> data = orders.getList();
                 // A null or empty list is treated as the end of the data.
                 if (data != null && data.size() > 0) {
@@ -93,14 +93,14 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
     public void loadData() {
         viewModel.loadOrders(6, new TipCallBack<OrderListBean>() {
             @Override
-            public void e(ApiException e) {
+            public void onError(ApiException e) {
                 e.printStackTrace();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
-            public void g(OrderListBean o) throws Throwable {
-                binding.refreshLayout.u();
+            public void onSuccess(OrderListBean o) throws Throwable {
+                binding.refreshLayout.finishRefresh();
                 List<BoxOrderModel> data = o.getList();
                 if (data != null && data.size() > 0) {
                     adapter.append(data);
@@ -122,29 +122,31 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
 
     public void initAdapter() {
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-        gridLayoutHelper.C(0,16,0,0);
-        gridLayoutHelper.Y(0);
-        gridLayoutHelper.W(0);
+        gridLayoutHelper.setPadding(0,16,0,0);
+        gridLayoutHelper.setVGap(0);
+        gridLayoutHelper.setHGap(0);
 
         adapter = new SimpleDelegateAdapter<BoxOrderModel>(R.layout.order_list_item_cell, gridLayoutHelper) {
             private void openProduct(BoxOrderModel data, View itemView) {
-                openNewPage(ProductDetailFragment.class, "productId", data.getProductId());
+                openPage(ProductDetailFragment.class, "productId", data.getProductId());
             }
 
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, int position, BoxOrderModel model) {
                 if (model != null) {
-                    holder.i(R.id.order_no_tv, "订单号：" + model.getOrderSn()+" # "+model.getId());
-                    holder.h(R.id.cover_icon, model.getProductPic());
-                    holder.c(R.id.cover_icon)
+                    holder.text(R.id.order_no_tv, "订单号：" + model.getOrderSn()+" # "+model.getId());
+                    // Tapping the row opens the order's detail sheet.
+                    holder.itemView.setOnClickListener(v -> new OrderDetailDialog(getContext()).show(model));
+                    holder.image(R.id.cover_icon, model.getProductPic());
+                    holder.findViewById(R.id.cover_icon)
                             .setOnClickListener(itemView -> openProduct(model, itemView));
-                    holder.i(R.id.order_title
+                    holder.text(R.id.order_title
                             ,model.getProductName());
 
-                    Button sendNowBtn = holder.d(R.id.send_goods_now_bt);
-                    Button recoverNowBtn = holder.d(R.id.recovery_goods_now_bt);
+                    Button sendNowBtn = holder.getButton(R.id.send_goods_now_bt);
+                    Button recoverNowBtn = holder.getButton(R.id.recovery_goods_now_bt);
 
-                    TextView stateView = holder.e(R.id.state_tv);
+                    TextView stateView = holder.getTextView(R.id.state_tv);
                     // Every row in this tab is already recycled, so the state text is fixed. The
                     // send button stays INVISIBLE and keeps its space, while the recover button is
                     // GONE and takes none.
@@ -152,7 +154,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
                     sendNowBtn.setVisibility(View.INVISIBLE);
                     recoverNowBtn.setVisibility(View.GONE);
 
-                    holder.i(R.id.time_tv, RecycledOrderFragment.formatTime(model.getCreateTime()));
+                    holder.text(R.id.time_tv, RecycledOrderFragment.formatTime(model.getCreateTime()));
 
                     String priceString = "￥"+model.getProductPrice();
                     SpannableString priceAmount = new SpannableString(priceString);
@@ -160,7 +162,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
                     // 24sp.
                     priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    holder.i(R.id.price_tv, priceAmount);
+                    holder.text(R.id.price_tv, priceAmount);
                 }
             }
         };
@@ -168,16 +170,16 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
         // Uses the layoutManager from initViews, so initViews must create it before calling
         // initAdapter.
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         binding.recyclerView.setAdapter(delegateAdapter);
 
 
         // 刷新事件监听
-        binding.refreshLayout.O(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
         // 上拉加载事件监听
-        binding.refreshLayout.N(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
@@ -187,7 +189,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
 
     @Override
     @NonNull
-    protected RecycledOrderFragmentBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected RecycledOrderFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return RecycledOrderFragmentBinding.inflate(inflater, container, false);
     }
 

@@ -42,10 +42,10 @@ public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
         fragmentList.add(new AllOrderFragment());
         fragmentList.add(new DoneOrderFragment());
         fragmentList.add(new RecycledOrderFragment());
-        tabSegment.I(new TabSegment.Tab("待发货"));
-        tabSegment.I(new TabSegment.Tab("已发货"));
-        tabSegment.I(new TabSegment.Tab("已完成"));
-        tabSegment.I(new TabSegment.Tab("已回收"));
+        tabSegment.addTab(new TabSegment.Tab("待发货"));
+        tabSegment.addTab(new TabSegment.Tab("已发货"));
+        tabSegment.addTab(new TabSegment.Tab("已完成"));
+        tabSegment.addTab(new TabSegment.Tab("已回收"));
 
         // A limit of 4 covers the other three pages, so all four stay alive and keep their lists
         // while the user switches tabs.
@@ -71,27 +71,27 @@ public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
         tabSegment.setTypefaceProvider(new TabSegment.TypefaceProvider() {
             @Override
             @Nullable
-            public Typeface b() {
+            public Typeface getTypeface() {
                 return Typeface.DEFAULT;
             }
 
             @Override
-            public boolean a() {
+            public boolean isNormalTabBold() {
                 return false;
             }
 
             @Override
-            public boolean c() {
+            public boolean isSelectedTabBold() {
                 return true;
             }
         });
         tabSegment.setMode(1);
-        tabSegment.a0(initialPos);
+        tabSegment.selectTab(initialPos);
     }
 
     @NonNull
     @Override
-    protected FragmentTrendingBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentTrendingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentTrendingBinding.inflate(inflater, container, false);
     }
 

@@ -65,7 +65,7 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
      */
     private void onPullRefresh(RefreshLayout refreshLayout) {
         reloadOrders();
-        refreshLayout.b();//结束刷新
+        refreshLayout.finishRefresh();//结束刷新
     }
 
     /**
@@ -74,19 +74,19 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
      */
     private void onPullLoadMore(RefreshLayout refreshLayout) {
         viewModel.page++;
-        viewModel.fetchOrders(1, new TipCallBack<OrderListBean>() {
+        viewModel.loadOrders(1, new TipCallBack<OrderListBean>() {
             public void onError(ApiException e) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }
 
             public void onSuccess(OrderListBean value) throws Throwable {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishLoadMore();
                 List<BoxOrderModel> rows = value.getList();
                 // A null or empty page means there is no more data. Rows already shown are kept
                 // and only a toast appears.
                 if (rows != null && rows.size() > 0) {
-                    adapter.addData(rows);
+                    adapter.append(rows);
                 } else {
                     XToastUtils.info("没有更多数据");
                 }
@@ -133,28 +133,28 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
     }
     /**
      * On success, the adapter holds only this response. An empty response hides the list and shows
-     * emptyView instead.
+     * noDataTv instead.
      */
     public void loadOrders(){
-        viewModel.fetchOrders(1, new TipCallBack<OrderListBean>() {
+        viewModel.loadOrders(1, new TipCallBack<OrderListBean>() {
             @Override
             public void onError(ApiException e) {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
                 e.printStackTrace();
             }
 
             @Override
             public void onSuccess(OrderListBean value) throws Throwable {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
                 // The list is cleared again here, so only this response is shown even if rows were
                 // added after reloadOrders cleared it.
                 adapter.clear();
                 List<BoxOrderModel> rows = value.getList();
                 if (rows != null && rows.size() > 0) {
-                    adapter.addData(rows);
+                    adapter.append(rows);
                 } else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -172,9 +172,9 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
         // One column, so the grid acts as a plain vertical list.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
 
-        gridLayoutHelper.C(0, 16, 0, 0);
-        gridLayoutHelper.Y(0);
-        gridLayoutHelper.W(0);
+        gridLayoutHelper.setPadding(0, 16, 0, 0);
+        gridLayoutHelper.setVGap(0);
+        gridLayoutHelper.setHGap(0);
         adapter = new SimpleDelegateAdapter<BoxOrderModel>(R.layout.order_list_item_cell, gridLayoutHelper) {
 
             private void openProductDetail(BoxOrderModel order, View view) {
@@ -192,22 +192,24 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
                     onOrderAction(order,2);
             }
             @Override
-            protected void bindData(@NonNull RecyclerViewHolder viewHolder, int position, BoxOrderModel model) {
+            protected void bindItem(@NonNull RecyclerViewHolder viewHolder, int position, BoxOrderModel model) {
 
                 if (model != null) {
                     // The order number is shown as orderSn#id.
-                    viewHolder.i(R.id.order_no_tv, "订单号：" + model.getOrderSn()+"#"+model.getId());
-                    viewHolder.h(R.id.cover_icon, model.getProductPic());
-                    viewHolder.c(R.id.cover_icon)
+                    viewHolder.text(R.id.order_no_tv, "订单号：" + model.getOrderSn()+"#"+model.getId());
+                    // Tapping the row opens the order's detail sheet.
+                    viewHolder.itemView.setOnClickListener(v -> new OrderDetailDialog(getContext()).show(model));
+                    viewHolder.image(R.id.cover_icon, model.getProductPic());
+                    viewHolder.findViewById(R.id.cover_icon)
                             .setOnClickListener(view -> openProductDetail(model, view));
-                    viewHolder.i(R.id.order_title, model.getProductName());
+                    viewHolder.text(R.id.order_title, model.getProductName());
 
                     // This default state text stays only when status is not 1. Status 1 rows
                     // overwrite it according to deliverStatus 0, 1 or 2.
-                    viewHolder.i(R.id.state_tv,"立即回收");
-                    Button sendItemButton = viewHolder.d(R.id.send_goods_now_bt);
-                    Button recoveryItemButton = viewHolder.d(R.id.recovery_goods_now_bt);
-                    TextView stateTextView = viewHolder.e(R.id.state_tv);
+                    viewHolder.text(R.id.state_tv,"立即回收");
+                    Button sendItemButton = viewHolder.getButton(R.id.send_goods_now_bt);
+                    Button recoveryItemButton = viewHolder.getButton(R.id.recovery_goods_now_bt);
+                    TextView stateTextView = viewHolder.getTextView(R.id.state_tv);
                     if (model.getStatus()== 1) {
                         stateTextView.setText("待发货");
                         if(model.getDeliverStatus()==0)
@@ -233,7 +235,7 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
                         }
                     }
 
-                    viewHolder.i(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    viewHolder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
 
                     // The currency sign is drawn at 13dp and the characters from index 2 to the
                     // end at 24dp. The true argument means the sizes are in dip.
@@ -242,12 +244,12 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
                     spannable.setSpan(new AbsoluteSizeSpan(13,true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     spannable.setSpan(new AbsoluteSizeSpan(24,true), 2, priceValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                    viewHolder.i(R.id.price_tv, spannable);
+                    viewHolder.text(R.id.price_tv, spannable);
 
                     // Listeners are set on every bind, so a recycled holder acts on this row's
                     // model.
-                    viewHolder.a(R.id.send_goods_now_bt, v -> onSendGoodsClick(model, v));
-                    viewHolder.a(R.id.recovery_goods_now_bt, v -> onRecoveryGoodsClick(model, v));
+                    viewHolder.click(R.id.send_goods_now_bt, v -> onSendGoodsClick(model, v));
+                    viewHolder.click(R.id.recovery_goods_now_bt, v -> onRecoveryGoodsClick(model, v));
 
                 }
 
@@ -262,30 +264,31 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
         delegateAdapter.addAdapter(adapter);
 
         binding.recyclerView.setAdapter(delegateAdapter);
-        binding.refreshLayout.O(refreshLayout -> onPullRefresh(refreshLayout));
-        binding.refreshLayout.N(refreshLayout -> onPullLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
     }
 
     @Override
     @NonNull
-    protected WaitingOrderFragmentBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected WaitingOrderFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return WaitingOrderFragmentBinding.inflate(inflater, container,
                 false);
     }
 
     @Override
-    protected TitleBar initTitle() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The stored page name is not cleared here, so every resume reloads the list while it
-        // still equals this page.
+        // The stored page name is cleared once used, so only the first resume after a shipment
+        // reloads the list.
         String preFragment=TokenUtils.getRefreshPage();
         //需要刷新页面
         if (preFragment.equals("WaitingOrderFragment")) {
+            TokenUtils.setRefreshPage("");
             //刷新页面
             reloadOrders();
         }

@@ -26,7 +26,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
 
 
     @Override
-    protected void d(@NonNull RecyclerViewHolder viewHolder, int position, T item) {
+    protected void bindData(@NonNull RecyclerViewHolder viewHolder, int position, T item) {
         // Looked up by the holder's item view and created lazily on the first bind.
         Broccoli broccoli = broccoliMap.get(viewHolder.itemView);
         if (broccoli == null) {
@@ -36,12 +36,12 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
 
         // Placeholders are shown until the data has been loaded
         if (dataLoaded) {
-            broccoli.d();
+            broccoli.removeAllPlaceholders();
             bindData(viewHolder, item, position);
         } else {
-            // setupBroccoli runs again on every unloaded bind, before e is called.
+            // setupBroccoli runs again on every unloaded bind, before show is called.
             setupBroccoli(viewHolder, broccoli);
-            broccoli.e();
+            broccoli.show();
         }
     }
 }

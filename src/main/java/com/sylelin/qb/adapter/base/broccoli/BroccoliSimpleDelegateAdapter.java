@@ -51,11 +51,11 @@ public abstract class BroccoliSimpleDelegateAdapter<T> extends SimpleDelegateAda
 
         // Placeholders are shown until the data has been loaded
         if (dataLoaded) {
-            broccoli.d();
+            broccoli.removeAllPlaceholders();
             bindData(viewHolder, item, position);
         } else {
             setupBroccoli(viewHolder, broccoli);
-            broccoli.e();
+            broccoli.show();
         }
 
     }

@@ -35,7 +35,7 @@ public abstract class SimpleDelegateAdapter<T> extends BaseDelegateAdapter<T> {
      * Returns the layout helper given at construction.
      */
     @Override
-    public LayoutHelper d() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 }

@@ -40,7 +40,7 @@ public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter<Recy
     }
 
     @Override
-    public LayoutHelper d() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns a new SingleLayoutHelper on every call, so no helper is shared.
         return new SingleLayoutHelper();
     }

@@ -18,10 +18,10 @@ public abstract class NoTipCallBack<T> extends SimpleCallBack<T> {
     @Override
     public void onError(ApiException apiException) {
 
-        // No toast is shown here. When the b check on requestUrl fails, the url is logged at debug
-        // level with the exception; otherwise only the exception is logged at error level.
-        if (!StringUtils.b(requestUrl)) {
-            Logger.d("网络请求的url:" + requestUrl, apiException);
+        // No toast is shown here. When requestUrl is set, the url is logged with the exception;
+        // otherwise only the exception is logged.
+        if (!StringUtils.isEmpty(requestUrl)) {
+            Logger.e("网络请求的url:" + requestUrl, apiException);
         } else {
             Logger.e(apiException);
         }

@@ -21,10 +21,10 @@ public abstract class TipCallBack<T> extends SimpleCallBack<T> {
         // The toast runs before logging and shows only the exception message, never the url.
         XToastUtils.error(apiException.getMessage());
 
-        // Same logging branch as NoTipCallBack: debug with the url when the b check fails, error
-        // otherwise.
-        if (!StringUtils.b(requestUrl)) {
-            Logger.d("网络请求的url:" + requestUrl, apiException);
+        // Same logging branch as NoTipCallBack: the url with the exception when requestUrl is set,
+        // the exception alone otherwise.
+        if (!StringUtils.isEmpty(requestUrl)) {
+            Logger.e("网络请求的url:" + requestUrl, apiException);
         } else {
             Logger.e(apiException);
         }

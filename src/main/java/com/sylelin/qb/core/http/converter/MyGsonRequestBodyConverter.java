@@ -17,7 +17,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 public class MyGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType mediaType = MediaType.c("application/json; charset=UTF-8");
+    private static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
     private static final Charset charset = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -40,6 +40,6 @@ public class MyGsonRequestBodyConverter<T> implements Converter<T, RequestBody> 
         // miss characters still held by the writers.
         jsonWriter.close();
 
-        return RequestBody.create(mediaType, buffer.M());
+        return RequestBody.create(mediaType, buffer.readByteString());
     }
 }

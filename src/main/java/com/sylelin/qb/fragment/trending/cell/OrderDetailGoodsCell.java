@@ -35,7 +35,7 @@ public class OrderDetailGoodsCell implements VbItemCell {
 
         public OrderCellVH(@NonNull @NotNull OrderDetailListGoodsCellBinding binding, RecyclerSupport support) {
             super(binding, support);
-            Glide.t(binding.getRoot().getContext());
+            Glide.with(binding.getRoot().getContext());
         }
 
     }

@@ -1,0 +1,38 @@
+package com.sylelin.qb;
+
+import android.app.Application;
+
+import com.sylelin.qb.utils.TokenUtils;
+import com.xuexiang.xhttp2.XHttpSDK;
+import com.xuexiang.xui.XUI;
+import com.xuexiang.xutil.XUtil;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+/**
+ * Sets up what the app needs at start: UI context, token storage and http (base URL, token header).
+ */
+public class MyApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        XUI.init(this);
+        XUtil.init(this);
+        TokenUtils.init(this);
+        XHttpSDK.init(this);
+        // The system property qb.api.baseUrl (tests, start) wins over the built-in setting.
+        HttpUrl base = HttpUrl.get(System.getProperty("qb.api.baseUrl", getString(R.string.api_base_url)));
+        XHttpSDK.setBaseUrl(base.toString());
+        XHttpSDK.addInterceptor(chain -> {
+            Request request = chain.request();
+            // A call that names another host (activateApp) goes to the configured server too.
+            request = request.newBuilder().url(request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+            if (TokenUtils.isLoggedIn()) {
+                request = request.newBuilder().header("Authorization", TokenUtils.getToken()).build();
+            }
+            return chain.proceed(request);
+        });
+    }
+}

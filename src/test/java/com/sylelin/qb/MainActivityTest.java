@@ -1,0 +1,57 @@
+package com.sylelin.qb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sylelin.qb.activity.MainActivity;
+import com.sylelin.qb.fragment.home.NewBoxFragment;
+import com.sylelin.qb.fragment.mall.MallFragment;
+import com.sylelin.qb.fragment.profile.ProfileFragment;
+import com.sylelin.qb.fragment.trending.TrendingFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainActivityTest extends AppTestCase {
+
+    @Before
+    public void logIn() throws Exception {
+        loginAs("13900000001");
+    }
+
+    @Test
+    public void fourPagesInOrderSwitchedByTheBottomNavigation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(4, pages.getCount());
+        assertTrue(pages.getItem(0) instanceof NewBoxFragment);
+        assertTrue(pages.getItem(1) instanceof MallFragment);
+        assertTrue(pages.getItem(2) instanceof TrendingFragment);
+        assertTrue(pages.getItem(3) instanceof ProfileFragment);
+        assertEquals(0, pager.getCurrentItem());
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        assertEquals(1, pager.getCurrentItem());
+        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void currentPageTwoOpensTheBoxCabinet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        settle();
+        assertTrue(texts(main.findViewById(R.id.view_pager)).contains("待发货"));
+    }
+}

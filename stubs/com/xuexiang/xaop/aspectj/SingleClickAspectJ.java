@@ -1,0 +1,37 @@
+// Stand-in for XAOP's SingleClickAspectJ (com.github.xuexiangjys.XAOP:xaop-runtime, not served), as the ajc weaver
+// leaves it (with aspectOf()); the app's hand-woven join points call it.
+package com.xuexiang.xaop.aspectj;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.xuexiang.xaop.annotation.SingleClick;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+
+public class SingleClickAspectJ {
+    private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
+    private static long sLastClickTime;
+    private static int sLastClickViewId;
+
+    public static SingleClickAspectJ aspectOf() {
+        return INSTANCE;
+    }
+
+    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms. */
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
+        for (Object arg : joinPoint.getArgs()) {
+            if (arg instanceof View) {
+                long now = SystemClock.elapsedRealtime();
+                int viewId = ((View) arg).getId();
+                if (viewId == sLastClickViewId && now - sLastClickTime < singleClick.value()) {
+                    return;
+                }
+                sLastClickTime = now;
+                sLastClickViewId = viewId;
+                joinPoint.proceed();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for XUI's BottomSheet (com.xuexiang:xui, not served): a full-width dialog anchored at the bottom.
+package com.xuexiang.xui.widget.dialog.bottomsheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class BottomSheet extends Dialog {
+    public BottomSheet(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
