@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -16,6 +17,12 @@ public class XPageActivity extends AppCompatActivity {
 
     public static XPageActivity getTopActivity() {
         return sTopActivity == null ? null : sTopActivity.get();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sTopActivity = new WeakReference<>(this);
     }
 
     @Override
@@ -35,6 +42,11 @@ public class XPageActivity extends AppCompatActivity {
         String name = XPageFragment.getPageName(clazz);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction().add(android.R.id.content, page, name);
+        // The page below is hidden while this one shows, and shown again when this one is popped.
+        Fragment below = fm.findFragmentById(android.R.id.content);
+        if (below instanceof XPageFragment) {
+            transaction.hide(below);
+        }
         // The first page of an activity without content of its own is its root (back closes the activity).
         if (fm.getBackStackEntryCount() > 0 || ((ViewGroup) findViewById(android.R.id.content)).getChildCount() > 0) {
             transaction.addToBackStack(name);

@@ -2,6 +2,7 @@ package com.sylelin.qb;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylelin.qb.activity.MainActivity;
@@ -21,15 +22,17 @@ public class StartApp extends AppTestCase {
         TokenUtils.clear();
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        show("First screen (no one is logged in)", login.getWindow().getDecorView());
+        show("First screen (no one is logged in): the login page",
+                login.getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
         loginAs("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         String[] names = {"home", "mall", "box cabinet", "me"};
         for (int i = 0; i < names.length; i++) {
             pager.setCurrentItem(i, false);
             settle();
-            show("After logging in as 13800000000: page " + i + " (" + names[i] + ")", main.getWindow().getDecorView());
+            show("After logging in as 13800000000: page " + i + " (" + names[i] + ")", pages.getItem(i).getView());
         }
     }
 
