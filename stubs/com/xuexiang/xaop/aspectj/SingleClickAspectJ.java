@@ -9,10 +9,12 @@ import com.xuexiang.xaop.annotation.SingleClick;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 
+import java.lang.ref.WeakReference;
+
 public class SingleClickAspectJ {
     private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
     private static long sLastClickTime;
-    private static int sLastClickViewId;
+    private static WeakReference<View> sLastClickView = new WeakReference<>(null);
 
     public static SingleClickAspectJ aspectOf() {
         return INSTANCE;
@@ -23,12 +25,11 @@ public class SingleClickAspectJ {
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
                 long now = SystemClock.elapsedRealtime();
-                int viewId = ((View) arg).getId();
-                if (viewId == sLastClickViewId && now - sLastClickTime < singleClick.value()) {
+                if (arg == sLastClickView.get() && now - sLastClickTime < singleClick.value()) {
                     return;
                 }
                 sLastClickTime = now;
-                sLastClickViewId = viewId;
+                sLastClickView = new WeakReference<>((View) arg);
                 joinPoint.proceed();
                 return;
             }
