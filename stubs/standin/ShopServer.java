@@ -152,6 +152,8 @@ public class ShopServer {
                         .divide(BigDecimal.valueOf(5), 2, RoundingMode.DOWN));
             }
             item.add("orderType", order.get("orderType"));
+            // shipping is free
+            item.addProperty("freightAmount", new BigDecimal("0.00"));
             item.addProperty("status", 1);
             item.addProperty("payStatus", 1);
             item.addProperty("deliverStatus", 0);

@@ -115,9 +115,12 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
             public void onSuccess(OrderListBean result) throws Throwable {
                 binding.refreshLayout.finishRefresh();
                 List<BoxOrderModel> orders = result.getList();
-                // An empty or null first page hides the list and shows the no-data text instead.
+                // An empty or null first page hides the list and shows the no-data text instead;
+                // rows show the list again.
                 if (orders != null && orders.size() > 0) {
                     adapter.append(orders);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.GONE);
                 } else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
                     binding.noDataTv.setVisibility(View.VISIBLE);

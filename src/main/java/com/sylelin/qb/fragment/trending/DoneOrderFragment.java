@@ -112,9 +112,12 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
             public void onSuccess(OrderListBean result) throws Throwable {
                 binding.refreshLayout.finishRefresh();
                 List<BoxOrderModel> orders=result.getList();
-                // When the first page is empty or null, the list is hidden and noDataTv is shown.
+                // When the first page is empty or null, the list is hidden and noDataTv is shown;
+                // rows show the list again.
                 if(orders!=null&&orders.size()>0){
                     adapter.append(orders);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.GONE);
                 }else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
                     binding.noDataTv.setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
 
     /**
      * Loads whatever page is current and appends the result. An empty first result hides the list
-     * and shows the no-data text.
+     * and shows the no-data text; rows show the list again.
      */
     public void loadData() {
         viewModel.loadOrders(6, new TipCallBack<OrderListBean>() {
@@ -104,6 +104,8 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
                 List<BoxOrderModel> data = o.getList();
                 if (data != null && data.size() > 0) {
                     adapter.append(data);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.GONE);
                 } else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
                     binding.noDataTv.setVisibility(View.VISIBLE);

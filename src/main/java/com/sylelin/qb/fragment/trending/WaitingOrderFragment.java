@@ -133,7 +133,7 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
     }
     /**
      * On success, the adapter holds only this response. An empty response hides the list and shows
-     * noDataTv instead.
+     * noDataTv instead; rows show the list again.
      */
     public void loadOrders(){
         viewModel.loadOrders(1, new TipCallBack<OrderListBean>() {
@@ -152,6 +152,8 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
                 List<BoxOrderModel> rows = value.getList();
                 if (rows != null && rows.size() > 0) {
                     adapter.append(rows);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.noDataTv.setVisibility(View.GONE);
                 } else {
                     binding.recyclerView.setVisibility(View.INVISIBLE);
                     binding.noDataTv.setVisibility(View.VISIBLE);
