@@ -109,6 +109,11 @@ public class ShopServer {
         return codes.get(phone);
     }
 
+    /** The feedback received, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** Test-only: the payment provider reports this order paid. A box order then draws its items by the box's odds. */
     public synchronized void markPaid(long orderId) {
         JsonObject order = orders.get(orderId);
@@ -328,6 +333,7 @@ public class ShopServer {
             for (JsonElement c : seed.getAsJsonArray("coupons")) {
                 JsonObject coupon = c.getAsJsonObject().deepCopy();
                 coupon.addProperty("status", 0);
+                coupon.addProperty("startTime", "2024-01-01 00:00:00");
                 coupon.addProperty("endTime", "2099-12-31 23:59:59");
                 user.coupons.add(coupon);
             }

@@ -2,7 +2,6 @@
 // leaves it (with aspectOf()); the app's hand-woven join points call it.
 package com.xuexiang.xaop.aspectj;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import com.xuexiang.xaop.annotation.SingleClick;
@@ -18,13 +17,13 @@ public class SingleClickAspectJ {
         return INSTANCE;
     }
 
-    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms. */
+    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms (wall clock, as XAOP's ClickUtils). */
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
-                long now = SystemClock.elapsedRealtime();
+                long now = System.currentTimeMillis();
                 int viewId = ((View) arg).getId();
-                if (viewId == sLastClickViewId && now - sLastClickTime < singleClick.value()) {
+                if (viewId == sLastClickViewId && 0 < now - sLastClickTime && now - sLastClickTime < singleClick.value()) {
                     return;
                 }
                 sLastClickTime = now;

@@ -1,13 +1,18 @@
 // Stand-in for XUI's MaterialEditText (com.xuexiang:xui, not served): an EditText whose validate() runs the added
-// validators and shows the first failing one's message as the error.
+// validators (app:met_allowEmpty="false" adds a NotAllowEmptyValidator with app:met_errorEmpty) and shows the first
+// failing one's message as the error.
 package com.xuexiang.xui.widget.edittext.materialedittext;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.sylelin.qb.R;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
+import com.xuexiang.xui.widget.edittext.materialedittext.validation.NotAllowEmptyValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +26,13 @@ public class MaterialEditText extends AppCompatEditText {
 
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText);
+        if (!typedArray.getBoolean(R.styleable.MaterialEditText_met_allowEmpty, true)) {
+            String errorEmpty = typedArray.getString(R.styleable.MaterialEditText_met_errorEmpty);
+            mValidators.add(new NotAllowEmptyValidator(TextUtils.isEmpty(errorEmpty)
+                    ? context.getString(R.string.xui_met_not_allow_empty) : errorEmpty));
+        }
+        typedArray.recycle();
     }
 
     public MaterialEditText addValidator(METValidator validator) {

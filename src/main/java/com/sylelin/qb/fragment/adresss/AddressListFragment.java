@@ -149,9 +149,17 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
     @Override
     public void onResume() {
         super.onResume();
-        // Reloading on every resume also refreshes the list after returning from
-        // AddAddressFragment, where addresses may have been added or edited.
         loadAddressList();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The page is hidden, not paused, under AddAddressFragment: showing it again refreshes
+        // the list, where addresses may have been added or edited.
+        if (!hidden) {
+            loadAddressList();
+        }
     }
 
     @Override

@@ -1,0 +1,171 @@
+package com.sylelin.qb.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sylelin.qb.AppTestCase;
+import com.sylelin.qb.R;
+import com.sylelin.qb.activity.MainActivity;
+import com.sylelin.qb.adapter.entity.LoginUserInfo;
+import com.sylelin.qb.fragment.adresss.AddressListFragment;
+import com.sylelin.qb.fragment.coupon.CouponListFragment;
+import com.sylelin.qb.fragment.coupon.PointCardFragment;
+import com.sylelin.qb.fragment.feedback.FeedbackFragment;
+import com.sylelin.qb.fragment.other.SettingsFragment;
+import com.sylelin.qb.fragment.profile.ContactFragment;
+import com.sylelin.qb.utils.TokenUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "me" page (page 3) and the pages its entries open. */
+public class ProfileTest extends AppTestCase {
+    private MainActivity main;
+
+    @Before
+    public void logIn() throws Exception {
+        loginAs("13900000071");
+    }
+
+    private void openMe() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 3);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        pace();
+    }
+
+    private Fragment top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private View open(int entry) {
+        main.findViewById(entry).performClick();
+        return top().getView();
+    }
+
+    /** ClickUtil lets one tap through per second (wall clock). */
+    private static void pace() {
+        long end = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private String nextUrl() {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    @Test
+    public void summaryShowsMaskedPhoneAndNumbersEntriesOpenTheirPagesOrdersOpenTheCabinetTab() throws Exception {
+        openMe();
+        JsonObject info = call("GET", "api/sso/info").getAsJsonObject("data");
+        assertEquals("139****0071", ((TextView) main.findViewById(R.id.menu_account_tv)).getText().toString());
+        assertEquals(info.get("boxNum").getAsString(), ((TextView) main.findViewById(R.id.box_num)).getText().toString());
+        assertEquals(info.get("integration").getAsString(), ((TextView) main.findViewById(R.id.point_num)).getText().toString());
+        int[] entries = {R.id.my_address, R.id.order_04, R.id.my_point_card, R.id.menu_feedback, R.id.menu_contact, R.id.menu_settings};
+        Class<?>[] pages = {AddressListFragment.class, CouponListFragment.class, PointCardFragment.class, FeedbackFragment.class,
+                ContactFragment.class, SettingsFragment.class};
+        for (int i = 0; i < entries.length; i++) {
+            open(entries[i]);
+            assertEquals(pages[i], top().getClass());
+            main.onBackPressed();
+            assertNull(top());
+        }
+        pace();
+        main.findViewById(R.id.order_02).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("currentPage", -1));
+        MainActivity cabinet = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) cabinet.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) cabinet.findViewById(R.id.contentViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void onlyAnElevenDigitPhoneIsMasked() {
+        TokenUtils.saveUserInfo(new Gson().fromJson("{\"phone\":\"1390000071\"}", LoginUserInfo.class));
+        openMe();
+        assertEquals("未登录", ((TextView) main.findViewById(R.id.menu_account_tv)).getText().toString());
+    }
+
+    @Test
+    public void couponsUnusedAndUsedTabs() throws Exception {
+        openMe();
+        View page = open(R.id.order_04);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(call("GET", "api/member/coupon/list?useStatus=0").getAsJsonArray("data").size(), list.getAdapter().getItemCount());
+        assertTrue(texts(page).contains("满20减3"));
+        page.findViewById(R.id.used_tab).performClick();
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertTrue(texts(page).contains("暂无数据"));
+    }
+
+    @Test
+    public void feedbackNeedsContentThenIsSentAndThePageCloses() throws Exception {
+        openMe();
+        View page = open(R.id.menu_feedback);
+        page.findViewById(R.id.submit_btn).performClick();
+        assertEquals("输入不能为空!", ((EditText) page.findViewById(R.id.edit_text)).getError().toString());
+        assertTrue(top() instanceof FeedbackFragment);
+        ((View) viewWithText(page, "商品问题").getParent()).performClick();
+        ((EditText) page.findViewById(R.id.edit_text)).setText("盒子破了");
+        ((EditText) page.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) page.findViewById(R.id.et_phone_number)).setText("13900000071");
+        pace();
+        page.findViewById(R.id.submit_btn).performClick();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertNull(top());
+        waitFor(() -> !server.feedback().isEmpty());
+        JsonObject sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals("盒子破了", sent.get("content").getAsString());
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("13900000071", sent.get("concat").getAsString());
+    }
+
+    @Test
+    public void contactOpensContactAndFaqPagesAndBackLeaves() {
+        openMe();
+        View page = open(R.id.menu_contact);
+        pace();
+        page.findViewById(R.id.contact_btn).performClick();
+        assertEquals("http://service.example/protocal/contact.html", nextUrl());
+        pace();
+        page.findViewById(R.id.faq_btn).performClick();
+        assertEquals("http://service.example/protocal/faq.html", nextUrl());
+        page.findViewById(R.id.iv_back).performClick();
+        assertNull(top());
+    }
+
+    @Test
+    public void pointCardOpensAndBackClosesIt() {
+        openMe();
+        View page = open(R.id.my_point_card);
+        assertTrue(texts(page).contains("我的点卡"));
+        page.findViewById(R.id.iv_back).performClick();
+        assertNull(top());
+    }
+
+    @Test
+    public void helpPageOpensInTheBrowser() {
+        openMe();
+        open(R.id.menu_settings).findViewById(R.id.menu_helper).performClick();
+        assertEquals("http://app.example/protocal/help.html", nextUrl());
+    }
+}
