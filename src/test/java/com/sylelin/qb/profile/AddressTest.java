@@ -1,0 +1,141 @@
+package com.sylelin.qb.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.sylelin.qb.AppTestCase;
+import com.sylelin.qb.R;
+import com.sylelin.qb.activity.MainActivity;
+import com.sylelin.qb.fragment.adresss.AddAddressFragment;
+import com.sylelin.qb.fragment.trending.logistics.ShipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Addresses (AddressListFragment, AddAddressFragment) as reached from the "me" page and from the ship page. */
+public class AddressTest extends AppTestCase {
+    private FragmentActivity host;
+
+    @Before
+    public void logIn() throws Exception {
+        loginAs("13900000072");
+        for (int i = addresses().size() - 1; i >= 0; i--) {
+            call("POST", "api/member/address/delete/" + addresses().get(i).getAsJsonObject().get("id").getAsLong());
+        }
+    }
+
+    private static JsonArray addresses() throws Exception {
+        return call("GET", "api/member/address/list").getAsJsonArray("data");
+    }
+
+    private Fragment top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private View openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 3);
+        host = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        host.findViewById(R.id.my_address).performClick();
+        View list = top().getView();
+        settle();
+        return list;
+    }
+
+    private static void type(View page, int field, String text) {
+        ((EditText) page.findViewById(field)).setText(text);
+    }
+
+    private static String error(View page, int field) {
+        CharSequence error = ((EditText) page.findViewById(field)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Fills the add page (the city through the picker, default 北京市/北京市/海淀区) and saves; back on the list. */
+    private void add(View list, String name) {
+        list.findViewById(R.id.add_address).performClick();
+        View form = top().getView();
+        type(form, R.id.tv_name, name);
+        type(form, R.id.tv_phone, "13800001111");
+        form.findViewById(R.id.tv_city).requestFocus();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        type(form, R.id.tv_address, "中关村1号");
+        form.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> top().getView() == list && texts(list).contains(name));
+    }
+
+    /** The view a tap on this text reaches (the nearest one with a click listener). */
+    private static View tapTarget(View root, String text) {
+        View v = viewWithText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void addWithTheCityPickerEditAndDeleteBySwipeMenu() throws Exception {
+        View list = openList();
+        assertTrue(texts(list).contains("暂无数据"));
+        add(list, "张三");
+        assertTrue(texts(list).contains("北京市北京市海淀区中关村1号"));
+        list.findViewById(R.id.iv_edit_btn).performClick();
+        View form = top().getView();
+        assertEquals("北京市,北京市,海淀区", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        type(form, R.id.tv_name, "李四");
+        form.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> top().getView() == list && texts(list).contains("李四"));
+        assertEquals(1, addresses().size());
+        assertEquals("李四", addresses().get(0).getAsJsonObject().get("name").getAsString());
+        tapTarget(list, "删除").performClick();
+        waitFor(() -> texts(list).contains("暂无数据"));
+        assertEquals(0, addresses().size());
+    }
+
+    @Test
+    public void anEmptyRequiredFieldShowsItsMessageAndBlocksSaving() throws Exception {
+        openList().findViewById(R.id.add_address).performClick();
+        View form = top().getView();
+        form.findViewById(R.id.btn_add).performClick();
+        assertEquals("请输入收货人姓名", error(form, R.id.tv_name));
+        type(form, R.id.tv_name, "张三");
+        type(form, R.id.tv_phone, "13800001111");
+        type(form, R.id.tv_address, "中关村1号");
+        form.findViewById(R.id.btn_add).performClick();
+        assertEquals("请选择所在地区", error(form, R.id.tv_city));
+        settle();
+        assertTrue(top() instanceof AddAddressFragment);
+        assertEquals(0, addresses().size());
+    }
+
+    @Test
+    public void theAddressChosenInTheListReachesTheShipPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipActivity.class)
+                .putExtra("id", "1").putExtra("goods_name", "盲盒").putExtra("price", "59.00").putExtra("freightAmount", "0.00");
+        host = Robolectric.buildActivity(ShipActivity.class, intent).setup().get();
+        Fragment ship = top();
+        TextView shown = ship.getView().findViewById(R.id.my_address_info_tv);
+        ship.getView().findViewById(R.id.add_address_layout).performClick();
+        View list = top().getView();
+        settle();
+        add(list, "赵六");
+        tapTarget(list, "赵六").performClick();
+        assertSame(ship, top());
+        assertTrue(shown.getText().toString().startsWith("赵六  13800001111  北京市北京市海淀区"));
+    }
+}
