@@ -17,7 +17,7 @@ public class SingleClickAspectJ {
         return INSTANCE;
     }
 
-    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms (wall clock, as XAOP's ClickUtils). */
+    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms (wall clock, as in XAOP). */
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {

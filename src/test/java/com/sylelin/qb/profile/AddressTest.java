@@ -89,7 +89,7 @@ public class AddressTest extends AppTestCase {
     }
 
     @Test
-    public void addWithTheCityPickerEditAndDeleteBySwipeMenu() throws Exception {
+    public void addEditDelete() throws Exception {
         View list = openList();
         assertTrue(texts(list).contains("暂无数据"));
         add(list, "张三");
@@ -108,7 +108,7 @@ public class AddressTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyRequiredFieldShowsItsMessageAndBlocksSaving() throws Exception {
+    public void emptyRequiredFieldBlocksSaving() throws Exception {
         openList().findViewById(R.id.add_address).performClick();
         View form = top().getView();
         form.findViewById(R.id.btn_add).performClick();
@@ -124,7 +124,7 @@ public class AddressTest extends AppTestCase {
     }
 
     @Test
-    public void theAddressChosenInTheListReachesTheShipPage() {
+    public void chosenAddressReachesTheShipPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipActivity.class)
                 .putExtra("id", "1").putExtra("goods_name", "盲盒").putExtra("price", "59.00").putExtra("freightAmount", "0.00");
         host = Robolectric.buildActivity(ShipActivity.class, intent).setup().get();

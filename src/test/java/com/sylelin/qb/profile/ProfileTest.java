@@ -40,11 +40,12 @@ public class ProfileTest extends AppTestCase {
     private MainActivity main;
 
     @Before
-    public void logIn() throws Exception {
+    public void openMe() throws Exception {
         loginAs("13900000071");
+        openMeAgain();
     }
 
-    private void openMe() {
+    private void openMeAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 3);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         pace();
@@ -60,6 +61,10 @@ public class ProfileTest extends AppTestCase {
         return top().getView();
     }
 
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
     /** ClickUtil lets one tap through per second (wall clock). */
     private static void pace() {
         long end = System.currentTimeMillis() + 1100;
@@ -68,17 +73,15 @@ public class ProfileTest extends AppTestCase {
 
     private String nextUrl() {
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return intent.getDataString();
+        return intent.getAction() + " " + intent.getDataString();
     }
 
     @Test
-    public void summaryShowsMaskedPhoneAndNumbersEntriesOpenTheirPagesOrdersOpenTheCabinetTab() throws Exception {
-        openMe();
+    public void summaryEntriesAndOrderTabs() throws Exception {
         JsonObject info = call("GET", "api/sso/info").getAsJsonObject("data");
-        assertEquals("139****0071", ((TextView) main.findViewById(R.id.menu_account_tv)).getText().toString());
-        assertEquals(info.get("boxNum").getAsString(), ((TextView) main.findViewById(R.id.box_num)).getText().toString());
-        assertEquals(info.get("integration").getAsString(), ((TextView) main.findViewById(R.id.point_num)).getText().toString());
+        assertEquals("139****0071", text(R.id.menu_account_tv));
+        assertEquals(info.get("boxNum").getAsString(), text(R.id.box_num));
+        assertEquals(info.get("integration").getAsString(), text(R.id.point_num));
         int[] entries = {R.id.my_address, R.id.order_04, R.id.my_point_card, R.id.menu_feedback, R.id.menu_contact, R.id.menu_settings};
         Class<?>[] pages = {AddressListFragment.class, CouponListFragment.class, PointCardFragment.class, FeedbackFragment.class,
                 ContactFragment.class, SettingsFragment.class};
@@ -100,13 +103,12 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void onlyAnElevenDigitPhoneIsMasked() {
         TokenUtils.saveUserInfo(new Gson().fromJson("{\"phone\":\"1390000071\"}", LoginUserInfo.class));
-        openMe();
-        assertEquals("未登录", ((TextView) main.findViewById(R.id.menu_account_tv)).getText().toString());
+        openMeAgain();
+        assertEquals("未登录", text(R.id.menu_account_tv));
     }
 
     @Test
-    public void couponsUnusedAndUsedTabs() throws Exception {
-        openMe();
+    public void couponTabs() throws Exception {
         View page = open(R.id.order_04);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -118,8 +120,7 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
-    public void feedbackNeedsContentThenIsSentAndThePageCloses() throws Exception {
-        openMe();
+    public void feedbackNeedsContentThenIsSent() throws Exception {
         View page = open(R.id.menu_feedback);
         page.findViewById(R.id.submit_btn).performClick();
         assertEquals("输入不能为空!", ((EditText) page.findViewById(R.id.edit_text)).getError().toString());
@@ -134,28 +135,23 @@ public class ProfileTest extends AppTestCase {
         assertNull(top());
         waitFor(() -> !server.feedback().isEmpty());
         JsonObject sent = server.feedback().get(server.feedback().size() - 1);
-        assertEquals("盒子破了", sent.get("content").getAsString());
-        assertEquals(2, sent.get("type").getAsInt());
-        assertEquals("13900000071", sent.get("concat").getAsString());
+        assertEquals("{\"type\":2,\"concat\":\"13900000071\",\"content\":\"盒子破了\",\"name\":\"王五\"}", sent.toString());
     }
 
     @Test
-    public void contactOpensContactAndFaqPagesAndBackLeaves() {
-        openMe();
+    public void contactAndFaqPages() {
         View page = open(R.id.menu_contact);
-        pace();
         page.findViewById(R.id.contact_btn).performClick();
-        assertEquals("http://service.example/protocal/contact.html", nextUrl());
+        assertEquals(Intent.ACTION_VIEW + " http://service.example/protocal/contact.html", nextUrl());
         pace();
         page.findViewById(R.id.faq_btn).performClick();
-        assertEquals("http://service.example/protocal/faq.html", nextUrl());
+        assertEquals(Intent.ACTION_VIEW + " http://service.example/protocal/faq.html", nextUrl());
         page.findViewById(R.id.iv_back).performClick();
         assertNull(top());
     }
 
     @Test
-    public void pointCardOpensAndBackClosesIt() {
-        openMe();
+    public void pointCardOpensAndCloses() {
         View page = open(R.id.my_point_card);
         assertTrue(texts(page).contains("我的点卡"));
         page.findViewById(R.id.iv_back).performClick();
@@ -164,8 +160,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void helpPageOpensInTheBrowser() {
-        openMe();
         open(R.id.menu_settings).findViewById(R.id.menu_helper).performClick();
-        assertEquals("http://app.example/protocal/help.html", nextUrl());
+        assertEquals(Intent.ACTION_VIEW + " http://app.example/protocal/help.html", nextUrl());
     }
 }
