@@ -2,7 +2,6 @@
 // leaves it (with aspectOf()); the app's hand-woven join points call it.
 package com.xuexiang.xaop.aspectj;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import com.xuexiang.xaop.annotation.SingleClick;
@@ -20,11 +19,11 @@ public class SingleClickAspectJ {
         return INSTANCE;
     }
 
-    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms. */
+    /** Proceeds unless the click is on the same view as the last one, within singleClick.value() ms (wall clock, as in XAOP). */
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
-                long now = SystemClock.elapsedRealtime();
+                long now = System.currentTimeMillis();
                 if (arg == sLastClickView.get() && now - sLastClickTime < singleClick.value()) {
                     return;
                 }
