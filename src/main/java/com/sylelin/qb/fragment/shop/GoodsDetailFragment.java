@@ -121,8 +121,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
                 // are already set.
                 if (info.getProductList() == null) return;
                 bannerAdapter = new GoodsDetailBannerAdapter(info.getProductList());
-                // bannerLayout is set only when the head row binds, so this relies on that row
-                // being bound before the response arrives.
+                // bannerLayout is set when the head row binds; the request starts after the list's
+                // first layout, so the row is bound before the response arrives.
                 bannerLayout.setAdapter(bannerAdapter);
 
                 productAdapter.replaceGoods(info.getProductList());
@@ -281,8 +281,9 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
         binding.recyclerView.setAdapter(delegateAdapter);
 
-        // Runs last so productAdapter and boxAdapter exist before any response callback uses them.
-        readArgs();
+        // Runs last so productAdapter and boxAdapter exist before any response callback uses them,
+        // and after the list's first layout, so the head row has set bannerLayout.
+        binding.recyclerView.post(this::readArgs);
     }
 
     /**

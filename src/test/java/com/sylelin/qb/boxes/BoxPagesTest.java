@@ -1,0 +1,148 @@
+package com.sylelin.qb.boxes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.sylelin.qb.AppTestCase;
+import com.sylelin.qb.R;
+import com.sylelin.qb.activity.MainActivity;
+import com.sylelin.qb.fragment.home.BoxDetailFragment;
+import com.sylelin.qb.fragment.home.BoxListFragment;
+import com.sylelin.qb.fragment.home.HomeFragment;
+import com.sylelin.qb.fragment.pay.PayFragment;
+import com.sylelin.qb.fragment.shop.GoodsDetailActivity;
+import com.sylelin.qb.fragment.shop.GoodsListFragment;
+import com.sylelin.qb.fragment.shop.TryFragment;
+import com.sylelin.qb.utils.RandomUtils;
+import com.sylelin.qb.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/** J23: the pages without opener, opened directly; then BuyDialog's and RandomUtils' rules. */
+public class BoxPagesTest extends AppTestCase {
+
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        loginAs("13900000042");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private View open(Class<? extends com.xuexiang.xpage.base.XPageFragment> page, Bundle args) {
+        main.openPage(page, args);
+        settle();
+        return top().getView();
+    }
+
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void pagesWithoutOpenerWorkWhenOpened() {
+        View home = open(HomeFragment.class, null);
+        assertTrue(texts(home).containsAll(Arrays.asList("0", "500", "潮玩盲盒", "￥29.90元/个")));
+        viewWithText(home, "全部盲盒").performClick();
+        waitFor(() -> top() instanceof GoodsListFragment && texts(top().getView()).containsAll(Arrays.asList("潮玩盲盒", "￥99.00", "56+打开")));
+
+        View boxList = open(BoxListFragment.class, null);
+        waitFor(() -> texts(boxList).contains("￥99.00元/个"));
+        boxList.findViewById(R.id.open_box_btn).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一键入魂99元"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Bundle box = new Bundle();
+        box.putLong("boxId", 2L);
+        View detail = open(BoxDetailFragment.class, box);
+        assertTrue(texts(detail).containsAll(Arrays.asList("￥99.00元/个", "2%", "8%", "20%", "30%", "40%", "智能手表", "￥999.00")));
+
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("goodsId", 2L);
+        param.put("isFive", true);
+        Bundle pay = new Bundle();
+        pay.putSerializable("param", param);
+        View payPage = open(PayFragment.class, pay);
+        payPage.findViewById(R.id.pay_btn).performClick();
+        settle();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        payPage.findViewById(R.id.wechat_pay_check_btn).performClick();
+        payPage.findViewById(R.id.pay_btn).performClick();
+        settle();
+        assertTrue(top() instanceof TryFragment);
+
+        ShadowToast.reset();
+        Intent boxOne = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("boxId", 1L);
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, boxOne).setup().get();
+        waitFor(() -> texts(goods.findViewById(R.id.fragment_container)).containsAll(Arrays.asList("30", "150", "数码盲盒")));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyDialogKeepsTheQuantityIn1To99AndNeedsTheProtocol() {
+        View home = open(HomeFragment.class, null);
+        home.findViewById(R.id.open_box_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        EditText count = content.findViewById(R.id.buy_num);
+        content.findViewById(R.id.minus_btn).performClick();
+        assertEquals("1", count.getText().toString());
+        for (int i = 0; i < 100; i++) {
+            content.findViewById(R.id.plus_btn).performClick();
+        }
+        assertEquals("99", count.getText().toString());
+        assertTrue(texts(content).containsAll(Arrays.asList("一键入魂2960元", "畅快五连150元", "霸气十连299元")));
+
+        ((CheckBox) content.findViewById(R.id.check_box)).setChecked(false);
+        content.findViewById(R.id.buy_one_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先同意购买协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ((CheckBox) content.findViewById(R.id.check_box)).setChecked(true);
+        content.findViewById(R.id.buy_one_btn).performClick();
+        Intent buy = shadowOf(main).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(99, buy.getIntExtra("buy_num", 0));
+        assertEquals(1, buy.getIntExtra("productType", 0));
+        content.findViewById(R.id.buy_teen_btn).performClick();
+        assertEquals(10, shadowOf(main).getNextStartedActivity().getIntExtra("buy_num", 0));
+        dialog.dismiss();
+
+        home.findViewById(R.id.open_box_btn).performClick();
+        View next = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
+    }
+
+    @Test
+    public void randomIntCoversZeroToBoundInclusive() {
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 200; i++) {
+            seen.add(RandomUtils.randomInt(2));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), seen);
+        assertEquals(0, RandomUtils.randomInt(0));
+    }
+}
