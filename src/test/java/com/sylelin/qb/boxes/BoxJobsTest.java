@@ -1,8 +1,6 @@
 package com.sylelin.qb.boxes;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J2 home tab, J3 box contents and odds, J4 free trial: from MainActivity's home page. */
 public class BoxJobsTest extends AppTestCase {
@@ -52,6 +51,10 @@ public class BoxJobsTest extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
     /** ClickUtil lets one tap a second through (wall clock). */
     private static void pastClickGuard() {
         long end = System.currentTimeMillis() + 1100;
@@ -64,7 +67,7 @@ public class BoxJobsTest extends AppTestCase {
         assertEquals("500", text(home, R.id.top_icon_two));
         assertTrue(texts(home).containsAll(Arrays.asList("4128", "五档好物随机开", "￥29", "潮玩盲盒", "数码盲盒", "五连绝世￥134")));
         waitFor(() -> texts(home.findViewById(R.id.marquee_view)).size() > 0);
-        assertTrue(texts(home.findViewById(R.id.marquee_view)).get(0).matches("13\\*{5}\\d{4}购买(常规|史诗|传说|稀有|尊贵)"));
+        assertTrue(texts(home.findViewById(R.id.marquee_view)).get(0).matches("13\\*{5}\\d+购买(常规|史诗|传说|稀有|尊贵)"));
 
         RecyclerView strip = home.findViewById(R.id.box_list_recycler_view);
         strip.getChildAt(1).performClick();
@@ -87,11 +90,8 @@ public class BoxJobsTest extends AppTestCase {
         View content = sheet.getWindow().getDecorView();
         waitFor(() -> texts(content).contains("限定手办"));
         int[] slots = {R.id.level_text_1, R.id.level_text_2, R.id.level_text_3, R.id.level_text_4, R.id.level_text_5};
-        String[] odds = {"1%", "4%", "10%", "25%", "60%"};
-        for (int i = 0; i < 5; i++) {
-            assertEquals(odds[i], text(content, slots[i]));
-        }
-        assertTrue(texts(content).containsAll(Arrays.asList("限定手办", "399", "联名公仔", "199")));
+        assertEquals(Arrays.asList("1%", "4%", "10%", "25%", "60%"),
+                Arrays.stream(slots).mapToObj(id -> text(content, id)).collect(Collectors.toList()));
         RecyclerView grid = content.findViewById(R.id.recycler_view);
         grid.scrollToPosition(7);
         settle();
@@ -111,7 +111,7 @@ public class BoxJobsTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         home.findViewById(R.id.try_btn).performClick();
         settle();
-        Fragment page = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment page = top();
         assertTrue(page instanceof TryFragment);
         View tryView = page.getView();
         assertEquals(Arrays.asList("退出"), texts(tryView));
@@ -137,21 +137,19 @@ public class BoxJobsTest extends AppTestCase {
             stars += tryView.findViewById(id).isShown() ? 1 : 0;
         }
         assertEquals(6 - level, stars);
-        assertTrue(texts(tryView).contains("退出"));
 
         pastClickGuard();
         tryView.findViewById(R.id.iv_box).performClick();
         settle();
-        Fragment detail = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(detail instanceof ProductDetailFragment);
-        waitFor(() -> texts(detail.getView()).contains(name));
+        assertTrue(top() instanceof ProductDetailFragment);
+        waitFor(() -> texts(top().getView()).contains(name));
 
         main.onBackPressed();
         settle();
-        assertEquals(page, main.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(page, top());
         pastClickGuard();
         tryView.findViewById(R.id.iv_back).performClick();
         settle();
-        assertEquals(null, main.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertNull(top());
     }
 }

@@ -1,8 +1,6 @@
 package com.sylelin.qb.boxes;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,13 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
-import com.sylelin.qb.fragment.home.BoxDetailFragment;
-import com.sylelin.qb.fragment.home.BoxListFragment;
-import com.sylelin.qb.fragment.home.HomeFragment;
+import com.sylelin.qb.fragment.home.*;
 import com.sylelin.qb.fragment.pay.PayFragment;
-import com.sylelin.qb.fragment.shop.GoodsDetailActivity;
-import com.sylelin.qb.fragment.shop.GoodsListFragment;
-import com.sylelin.qb.fragment.shop.TryFragment;
+import com.sylelin.qb.fragment.shop.*;
 import com.sylelin.qb.utils.RandomUtils;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
 
@@ -72,7 +66,6 @@ public class BoxPagesTest extends AppTestCase {
         waitFor(() -> texts(boxList).contains("￥99.00元/个"));
         boxList.findViewById(R.id.open_box_btn).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一键入魂99元"));
-        ShadowDialog.getLatestDialog().dismiss();
 
         Bundle box = new Bundle();
         box.putLong("boxId", 2L);
