@@ -65,6 +65,18 @@ public abstract class AppTestCase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** Waits past ClickUtil's guard, which lets one tap a second through (wall clock). */
+    public static void pauseForClickGuard() {
+        long end = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A tap as a user makes it, after the click guard's pause. */
+    public static void tap(View v) {
+        pauseForClickGuard();
+        v.performClick();
+    }
+
     /** Logs a phone in at the stand-in and stores the session as the login page does. */
     public static void loginAs(String phone) throws IOException {
         call("GET", "api/sso/getAuthCode?telephone=" + phone);

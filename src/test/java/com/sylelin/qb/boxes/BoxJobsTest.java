@@ -55,12 +55,6 @@ public class BoxJobsTest extends AppTestCase {
         return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** ClickUtil lets one tap a second through (wall clock). */
-    private static void pastClickGuard() {
-        long end = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void homeTabShowsBoxesUserCountsMarqueeAndVideo() {
         assertEquals("0", text(home, R.id.top_icon_one));
@@ -116,7 +110,7 @@ public class BoxJobsTest extends AppTestCase {
         View tryView = page.getView();
         assertEquals(Arrays.asList("退出"), texts(tryView));
 
-        pastClickGuard();
+        pauseForClickGuard();
         tryView.findViewById(R.id.iv_box).performClick();
         Intent shake = shadowOf(main).getNextStartedService();
         assertEquals(R.raw.shake_music, shake.getIntExtra("resource", 0));
@@ -138,7 +132,7 @@ public class BoxJobsTest extends AppTestCase {
         }
         assertEquals(6 - level, stars);
 
-        pastClickGuard();
+        pauseForClickGuard();
         tryView.findViewById(R.id.iv_box).performClick();
         settle();
         assertTrue(top() instanceof ProductDetailFragment);
@@ -147,7 +141,7 @@ public class BoxJobsTest extends AppTestCase {
         main.onBackPressed();
         settle();
         assertEquals(page, top());
-        pastClickGuard();
+        pauseForClickGuard();
         tryView.findViewById(R.id.iv_back).performClick();
         settle();
         assertNull(top());

@@ -48,7 +48,7 @@ public class ProfileTest extends AppTestCase {
     private void openMeAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 3);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        pace();
+        pauseForClickGuard();
     }
 
     private Fragment top() {
@@ -63,12 +63,6 @@ public class ProfileTest extends AppTestCase {
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    /** ClickUtil lets one tap through per second (wall clock). */
-    private static void pace() {
-        long end = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private String nextUrl() {
@@ -91,7 +85,7 @@ public class ProfileTest extends AppTestCase {
             main.onBackPressed();
             assertNull(top());
         }
-        pace();
+        pauseForClickGuard();
         main.findViewById(R.id.order_02).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("currentPage", -1));
@@ -129,7 +123,7 @@ public class ProfileTest extends AppTestCase {
         ((EditText) page.findViewById(R.id.edit_text)).setText("盒子破了");
         ((EditText) page.findViewById(R.id.et_name)).setText("王五");
         ((EditText) page.findViewById(R.id.et_phone_number)).setText("13900000071");
-        pace();
+        pauseForClickGuard();
         page.findViewById(R.id.submit_btn).performClick();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertNull(top());
@@ -143,7 +137,7 @@ public class ProfileTest extends AppTestCase {
         View page = open(R.id.menu_contact);
         page.findViewById(R.id.contact_btn).performClick();
         assertEquals(Intent.ACTION_VIEW + " http://service.example/protocal/contact.html", nextUrl());
-        pace();
+        pauseForClickGuard();
         page.findViewById(R.id.faq_btn).performClick();
         assertEquals(Intent.ACTION_VIEW + " http://service.example/protocal/faq.html", nextUrl());
         page.findViewById(R.id.iv_back).performClick();

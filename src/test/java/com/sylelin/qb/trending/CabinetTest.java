@@ -103,13 +103,6 @@ public class CabinetTest extends AppTestCase {
         return v;
     }
 
-    /** A tap after a pause (the app drops taps that follow one another within a second). */
-    static void tap(View v) {
-        long t = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() > t + 1100);
-        v.performClick();
-    }
-
     /** Pulls the list down by a finger. */
     static void pull(View tab) {
         View layout = tab.findViewById(R.id.refreshLayout);

@@ -34,13 +34,6 @@ import java.util.List;
 /** J5 buy and pay, J6 open the paid boxes. Orders stay unpaid unless the test marks one paid. */
 public class BuyAndPayTest extends AppTestCase {
 
-    /** Taps as a user does: ClickUtil drops a second tap within a second of wall-clock time. */
-    static void tap(View v) {
-        long t = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > t);
-        v.performClick();
-    }
-
     static JsonObject order(long id) throws Exception {
         return call("GET", "api/order/detail/" + id).getAsJsonObject("data");
     }
