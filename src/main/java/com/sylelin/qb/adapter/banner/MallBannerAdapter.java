@@ -3,7 +3,6 @@ package com.sylelin.qb.adapter.banner;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +11,6 @@ import com.sylelin.qb.R;
 import com.sylelin.qb.adapter.entity.BannerInfo;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
-import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 import com.xuexiang.xui.widget.imageview.strategy.DiskCacheStrategyEnum;
 
@@ -30,8 +28,6 @@ public class MallBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
      * A single shared drawable serves every item, both while loading and for a missing url.
      */
     private ColorDrawable placeholderDrawable = new ColorDrawable(Color.parseColor("#555555"));
-
-    private BannerLayout.OnBannerItemClickListener itemClickListener;
 
     public MallBannerAdapter() {
         super();
@@ -65,15 +61,7 @@ public class MallBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
         } else {
             imageView.setImageDrawable(placeholderDrawable);
         }
-
-        // The click reports the position captured when this view was last bound.
-        imageView.setOnClickListener(v -> onItemClicked(position, v));
-    }
-
-    private void onItemClicked(int position, View view) {
-        // Without a listener the click has no effect.
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(position);
-        }
+        // The image takes no click of its own: a tap reaches the item view, whose listener is the one
+        // the caller sets with setOnItemClickListener.
     }
 }

@@ -133,11 +133,6 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
         productsGrid.setVGap(10);
         productsGrid.setHGap(0);
 
-        // Read once, when the views are built. A multiple cached by a later loadData takes effect
-        // only the next time this view is created. The value goes in as text, so the BigDecimal
-        // keeps the digits that text shows.
-        BigDecimal integrationMultiple = new BigDecimal("" + TokenUtils.getIntegrationMultiple());
-
         productAdapter = new SimpleDelegateAdapter<GoodsInfo>(R.layout.adapter_mall_product_item, productsGrid) {
             private void openProduct(GoodsInfo goodsInfo, View view) {
                 if (ClickUtil.isClickAllowed()) {
@@ -148,6 +143,10 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, int position, GoodsInfo item) {
                 if (item != null) {
+                    // Read at bind time, after loadData has cached the multiple that came with these
+                    // products. The value goes in as text, so the BigDecimal keeps the digits that
+                    // text shows.
+                    BigDecimal integrationMultiple = new BigDecimal("" + TokenUtils.getIntegrationMultiple());
                     // 设置名
                     holder.text(R.id.tv_goods_title, item.getName());
                     holder.text(R.id.tv_goods_price, "\uffe5" + item.getPrice().setScale(0, RoundingMode.DOWN));

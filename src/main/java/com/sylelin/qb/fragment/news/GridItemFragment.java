@@ -186,7 +186,7 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
                     refreshLayout.finishLoadMore();
                 } else {
                     // 商品
-                    goodsAdapter.replace(o.getList());
+                    goodsAdapter.append(o.getList());
                     refreshLayout.finishLoadMore();
                 }
             }
