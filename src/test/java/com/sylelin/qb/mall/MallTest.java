@@ -45,13 +45,6 @@ public class MallTest extends AppTestCase {
 
     MainActivity main;
 
-    /** Taps as a user does: ClickUtil drops a second tap within a second of wall-clock time. */
-    static void tap(View v) {
-        long t = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > t);
-        v.performClick();
-    }
-
     /** A finger's tap in the middle of v: the touch goes to the view under it that takes clicks. */
     static void touch(View v) {
         long t = SystemClock.uptimeMillis();
@@ -75,25 +68,12 @@ public class MallTest extends AppTestCase {
         return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /**
-     * Opens the page just tapped and lays the window out now, as the first frame after it does on a phone,
-     * before the stand-in's near-instant answers are handled (the page fills views its list binds).
-     */
-    void layOutNow() {
-        main.getSupportFragmentManager().executePendingTransactions();
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-    }
-
     /** Opens the mall, taps a hot product and waits for its details. */
     View openProduct(String phone, String name) throws Exception {
         View mall = openMall(phone);
         ((RecyclerView) mall.findViewById(R.id.recyclerView)).scrollBy(0, 5000);
         settle();
         tap((View) viewWithText(mall, name).getParent().getParent());
-        layOutNow();
         waitFor(() -> top() instanceof ProductDetailFragment && top().getView() != null
                 && viewWithText(top().getView(), "我的趣豆:500") != null && texts(top().getView()).contains(name));
         return top().getView();
@@ -135,7 +115,6 @@ public class MallTest extends AppTestCase {
         list.scrollBy(0, 100000);
         settle();
         tap(viewWithText(page, "手机支架"));
-        layOutNow();
         waitFor(() -> top() instanceof ProductDetailFragment && top().getView() != null
                 && viewWithText(top().getView(), "趣豆: 199") != null);
         assertTrue(texts(top().getView()).containsAll(Arrays.asList("手机支架", "价格: ￥19.90")));

@@ -233,10 +233,11 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
         adapter.addAdapter(topAdapter);
         adapter.addAdapter(detailAdapter);
         binding.recyclerView.setAdapter(adapter);
-        // Created before loadProductDetail, whose callback fills and attaches it.
+        // Created before loadProductDetail, whose callback fills and attaches it. The load starts
+        // after the list's first layout, whose rows set the views the callback fills.
         bannerAdapter = new ProductDetailBannerAdapter();
 
-        loadProductDetail();
+        binding.recyclerView.post(this::loadProductDetail);
         // The product and balance loads are independent and may finish in either order.
         refreshUserIntegration();
     }
