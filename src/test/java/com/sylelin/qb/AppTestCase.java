@@ -2,6 +2,7 @@ package com.sylelin.qb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sylelin.qb.adapter.entity.LoginUserInfo;
 import com.sylelin.qb.utils.TokenUtils;
+import com.sylelin.qb.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -75,6 +80,23 @@ public abstract class AppTestCase {
     public static void tap(View v) {
         pauseForClickGuard();
         v.performClick();
+    }
+
+    /** WeChat is not installed, so nothing answers the pay screen; here WeChat's answer arrives as WeChat sends it. */
+    public static void answerAsWechat(ActivityController<WXPayEntryActivity> c, int errCode) {
+        WXPayEntryActivity pay = c.get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = pay.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=stand-in";
+        args.bundle = b;
+        MMessageActV2.send(pay, args);
+        c.newIntent(shadowOf(pay).getNextStartedActivity());
     }
 
     /** Logs a phone in at the stand-in and stores the session as the login page does. */

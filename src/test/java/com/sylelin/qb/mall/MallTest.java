@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +26,6 @@ import com.sylelin.qb.core.http.entity.OrderModel;
 import com.sylelin.qb.fragment.home.ProductDetailFragment;
 import com.sylelin.qb.fragment.news.GridItemFragment;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,19 +141,7 @@ public class MallTest extends AppTestCase {
         JsonObject order = order(pay);
         assertEquals(202, order.get("productId").getAsInt());
         assertEquals(0, order.get("status").getAsInt()); // unpaid until the payment is reported
-        // WeChat is not installed, so nothing answers; here WeChat's answer arrives as WeChat sends it.
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = pay.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=stand-in";
-        args.bundle = b;
-        MMessageActV2.send(pay, args);
-        c.newIntent(shadowOf(pay).getNextStartedActivity());
+        answerAsWechat(c, 0);
         server.markPaid(order.get("id").getAsLong());
         waitFor(pay::isFinishing);
         assertEquals(1, order(pay).get("status").getAsInt());

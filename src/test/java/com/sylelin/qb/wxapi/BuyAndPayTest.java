@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +16,6 @@ import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.shop.TryFragment;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,19 +88,7 @@ public class BuyAndPayTest extends AppTestCase {
         tap(pay.findViewById(R.id.wechat_pay));
         tap(pay.findViewById(R.id.pay_btn));
         waitFor(() -> pay.order != null);
-        // WeChat is not installed, so nothing answers; here WeChat's answer arrives as WeChat sends it.
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = pay.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=stand-in";
-        args.bundle = b;
-        MMessageActV2.send(pay, args);
-        c.newIntent(shadowOf(pay).getNextStartedActivity());
+        answerAsWechat(c, errCode);
         return c;
     }
 
