@@ -68,6 +68,7 @@ public class ShopServer {
     private final Map<Long, JsonObject> items = new LinkedHashMap<>();
     private final Map<Long, User> itemOwners = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> activations = new ArrayList<>();
     private long nextId = 1000;
 
     public static ShopServer start(int port) throws IOException {
@@ -114,6 +115,29 @@ public class ShopServer {
         return new ArrayList<>(feedback);
     }
 
+    /** The install and activity reports received (eventType, channel, packageName), oldest first. */
+    public synchronized List<JsonObject> activations() {
+        return new ArrayList<>(activations);
+    }
+
+    /** Test-only: the shop ships an item the user applied to ship (status 2, 已发货). */
+    public synchronized void markShipped(long itemId) {
+        JsonObject item = items.get(itemId);
+        if (item == null || item.get("status").getAsInt() != 1 || item.get("deliverStatus").getAsInt() != 1) {
+            throw new IllegalStateException("no item to ship " + itemId);
+        }
+        item.addProperty("status", 2);
+    }
+
+    /** Test-only: the shipped item arrived (status 3, 已完成). */
+    public synchronized void markDone(long itemId) {
+        JsonObject item = items.get(itemId);
+        if (item == null || item.get("status").getAsInt() != 2) {
+            throw new IllegalStateException("no shipped item " + itemId);
+        }
+        item.addProperty("status", 3);
+    }
+
     /** Test-only: the payment provider reports this order paid. A box order then draws its items by the box's odds. */
     public synchronized void markPaid(long orderId) {
         JsonObject order = orders.get(orderId);
@@ -126,7 +150,8 @@ public class ShopServer {
         if (order.has("couponId")) {
             for (JsonObject c : user.coupons) {
                 if (c.get("id").getAsLong() == order.get("couponId").getAsLong()) {
-                    c.addProperty("status", 1);
+                    // spent: the app lists used coupons under useStatus 3
+                    c.addProperty("status", 3);
                 }
             }
         }
@@ -248,6 +273,11 @@ public class ShopServer {
             case "/api/sampleuser/Resource/raw/master/jsonapi/tips.json":
                 return seed.get("tips");
             case "/app/user/activate":
+                JsonObject report = new JsonObject();
+                report.addProperty("eventType", Integer.parseInt(q.get("eventType")));
+                report.addProperty("channel", q.get("channel"));
+                report.addProperty("packageName", q.get("packageName"));
+                activations.add(report);
                 return "ok";
             default:
         }

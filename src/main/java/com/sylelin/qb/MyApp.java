@@ -1,7 +1,9 @@
 package com.sylelin.qb;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
+import com.sylelin.qb.utils.CallbackUtil;
 import com.sylelin.qb.utils.TokenUtils;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.xuexiang.xui.XUI;
@@ -11,7 +13,8 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
- * Sets up what the app needs at start: UI context, token storage and http (base URL, token header).
+ * Sets up what the app needs at start: UI context, token storage and http (base URL, token header); the first start
+ * sends the install report.
  */
 public class MyApp extends Application {
 
@@ -34,5 +37,10 @@ public class MyApp extends Application {
             }
             return chain.proceed(request);
         });
+        SharedPreferences prefs = getSharedPreferences("qb_app", MODE_PRIVATE);
+        if (!prefs.getBoolean("install_reported", false)) {
+            prefs.edit().putBoolean("install_reported", true).apply();
+            CallbackUtil.reportInstall(this);
+        }
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -117,6 +118,24 @@ public abstract class AppTestCase {
             c.setRequestProperty("Authorization", TokenUtils.getToken());
         }
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", TokenUtils.getToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Orders at the stand-in and pays the order (the test's own billing call): its items wait in the cabinet. */
+    public static void buy(String what, int quantity) throws Exception {
+        JsonObject answer = post("api/app/pay/orderPay", "{" + what + ",\"quantity\":" + quantity + ",\"payType\":1}");
+        server.markPaid(answer.getAsJsonObject("data").getAsJsonObject("order").get("id").getAsLong());
     }
 
     /** The texts of the shown text views under root, in tree order. */

@@ -54,4 +54,18 @@ public class MainActivityTest extends AppTestCase {
         settle();
         assertTrue(texts(main.findViewById(R.id.view_pager)).contains("待发货"));
     }
+
+    @Test
+    public void onlyTheFirstStartSendsTheInstallReport() {
+        settle(); // this start's report has arrived
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("qb_app", 0).edit().clear().commit(); // installed anew
+        int before = server.activations().size();
+        app.onCreate();
+        waitFor(() -> server.activations().size() > before);
+        assertEquals(0, server.activations().get(before).get("eventType").getAsInt());
+        app.onCreate(); // the second start
+        settle();
+        assertEquals(before + 1, server.activations().size());
+    }
 }

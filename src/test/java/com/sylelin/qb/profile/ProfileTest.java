@@ -1,6 +1,7 @@
 package com.sylelin.qb.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,14 +104,16 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void couponTabs() throws Exception {
+        buy("\"productType\":1,\"boxId\":1,\"couponId\":1", 1); // 29.90 paid with 满20减3
         View page = open(R.id.order_04);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(call("GET", "api/member/coupon/list?useStatus=0").getAsJsonArray("data").size(), list.getAdapter().getItemCount());
-        assertTrue(texts(page).contains("满20减3"));
+        assertTrue(texts(page).contains("满50减10"));
+        assertFalse(texts(page).contains("满20减3"));
         page.findViewById(R.id.used_tab).performClick();
-        waitFor(() -> list.getVisibility() == View.GONE);
-        assertTrue(texts(page).contains("暂无数据"));
+        waitFor(() -> texts(page).contains("满20减3"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.home.ProductDetailFragment;
+import com.sylelin.qb.fragment.trending.AllOrderFragment;
+import com.sylelin.qb.fragment.trending.DoneOrderFragment;
 import com.sylelin.qb.fragment.trending.RecycledOrderFragment;
 import com.sylelin.qb.fragment.trending.TrendingFragment;
 import com.sylelin.qb.fragment.trending.WaitingOrderFragment;
 import com.sylelin.qb.fragment.trending.logistics.ShipActivity;
-import com.sylelin.qb.utils.TokenUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,32 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** The box cabinet: tabs by status (J11), sell back (J12), ship (J13), order detail (J22). */
 public class CabinetTest extends AppTestCase {
-
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", TokenUtils.getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /** Orders at the stand-in and pays the order (the test's own billing call): its items wait in the cabinet. */
-    static void buy(String what, int quantity) throws Exception {
-        JsonObject answer = post("api/app/pay/orderPay", "{" + what + ",\"quantity\":" + quantity + ",\"payType\":1}");
-        server.markPaid(answer.getAsJsonObject("data").getAsJsonObject("order").get("id").getAsLong());
-    }
 
     static ActivityController<MainActivity> open(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -204,6 +182,20 @@ public class CabinetTest extends AppTestCase {
         waitFor(() -> viewWithText(waiting, "待确认") != null);
         assertNull(viewWithText(waiting, "立即发货"));
         assertNull(viewWithText(waiting, "立即回收"));
+
+        // the shop ships it, then it arrives: the next tabs list it
+        long item = call("GET", "api/order/list?status=1").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsLong();
+        server.markShipped(item);
+        viewWithText(cabinet(mc.get()).getView(), "已发货").performClick();
+        View shipped = tab(mc.get(), AllOrderFragment.class);
+        pull(shipped);
+        waitFor(() -> viewWithText(shipped, "已发货") != null);
+        server.markDone(item);
+        viewWithText(cabinet(mc.get()).getView(), "已完成").performClick();
+        View done = tab(mc.get(), DoneOrderFragment.class);
+        pull(done);
+        waitFor(() -> viewWithText(done, "已完成") != null);
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.shop.TryFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,10 +37,9 @@ public class BuyAndPayTest extends AppTestCase {
         return call("GET", "api/order/detail/" + id).getAsJsonObject("data");
     }
 
-    @Test
-    @Config(qualifiers = "h1000dp")
-    public void buyFiveOnHomePaysByAlipayAndTheCancelledOrderStaysUnpaid() throws Exception {
-        loginAs("13900000051");
+    /** Home → 五连绝世 → the sheet's confirm: the pay screen as the home tab opens it (Alipay, submitted at once). */
+    static WXPayEntryActivity buyFiveOnHome(String phone) throws Exception {
+        loginAs(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView five = main.findViewById(R.id.buy_five_btn);
         waitFor(() -> five.getText().toString().contains("￥"));
@@ -50,7 +51,18 @@ public class BuyAndPayTest extends AppTestCase {
         tap(confirm);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), next.getComponent().getClassName());
-        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, next).setup().get();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, next).setup().get();
+    }
+
+    @After
+    public void alipayAnswersCancelledAgain() {
+        PayTask.setResultStatus("6001");
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void buyFiveOnHomePaysByAlipayAndTheCancelledOrderStaysUnpaid() throws Exception {
+        WXPayEntryActivity pay = buyFiveOnHome("13900000051");
         waitFor(pay::isFinishing); // Alipay answers 6001: the screen closes, home shows again
         JsonObject order = order(pay.order.getId());
         assertEquals(0, order.get("status").getAsInt());
@@ -109,8 +121,11 @@ public class BuyAndPayTest extends AppTestCase {
     }
 
     @Test
-    public void paidBoxesOpenOneByOneThenTheCabinet() throws Exception {
-        WXPayEntryActivity pay = payByWechat("13900000054", 1, 5, 0).get();
+    @Config(qualifiers = "h1000dp")
+    public void fiveBoxesPaidFromHomeOpenOneByOneThenTheCabinet() throws Exception {
+        PayTask.setResultStatus("9000"); // the test's own call: Alipay reports the payment made
+        WXPayEntryActivity pay = buyFiveOnHome("13900000054");
+        waitFor(() -> pay.order != null);
         server.markPaid(pay.order.getId());
         waitFor(() -> pay.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TryFragment);
         settle();
