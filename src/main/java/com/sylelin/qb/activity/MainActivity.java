@@ -21,18 +21,24 @@ import com.sylelin.qb.utils.TokenUtils;
 
 /**
  * The start: four pages (home, mall, box cabinet, me) switched by the bottom navigation. The int extra
- * "currentPage" selects the page; TrendingFragment reads the "pos" extra from this activity's intent.
+ * "currentPage" selects the page; TrendingFragment reads the "pos" extra from this activity's intent. While no one is
+ * logged in it shows the login page instead.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected ActivityMainBinding createBinding(LayoutInflater inflater) {
-        return ActivityMainBinding.inflate(inflater);
+        return TokenUtils.isLoggedIn() ? ActivityMainBinding.inflate(inflater) : null;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // While no one is logged in, the login page is the whole screen (Back on it leaves) and no tab loads.
+        if (binding == null) {
+            openPage(LoginFragment.class, null);
+            return;
+        }
         LayoutMainContentBinding content = binding.mainContent;
         Fragment[] pages = {new NewBoxFragment(), new MallFragment(), new TrendingFragment(), new ProfileFragment()};
         // ProfileFragment reloads its numbers in setUserVisibleHint, so the pager keeps calling it.
@@ -60,8 +66,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return true;
         });
         content.bottomNavigation.setSelectedItemId(menu.getItem(getIntent().getIntExtra("currentPage", 0)).getItemId());
-        if (!TokenUtils.isLoggedIn()) {
-            openPage(LoginFragment.class, null);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The login pages started the main screen anew on top of this one: this one goes.
+        if (binding == null && TokenUtils.isLoggedIn()) {
+            finish();
         }
     }
 }

@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
+import com.sylelin.qb.R;
+import com.sylelin.qb.utils.WeixinUtil;
+import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -82,6 +86,16 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
             bundle.putString(key, toJson(value));
         }
         return bundle;
+    }
+
+    /**
+     * Opens WeChat's customer-service chat; its corp id and chat URL are settings.
+     */
+    protected void startServiceChat() {
+        WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
+        req.corpId = getString(R.string.wechat_service_corp_id);
+        req.url = getString(R.string.wechat_service_chat_url);
+        WXAPIFactory.createWXAPI(getContext(), WeixinUtil.APP_ID).sendReq(req);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

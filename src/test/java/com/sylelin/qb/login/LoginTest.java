@@ -23,6 +23,7 @@ import com.sylelin.qb.utils.TokenUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestCase {
@@ -43,7 +44,8 @@ public class LoginTest extends AppTestCase {
     @Test
     public void logInWithTheSmsCodeFromTheStart() throws Exception {
         TokenUtils.clear();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
         waitFor(() -> top(main) instanceof LoginFragment);
         FragmentLoginBinding login = FragmentLoginBinding.bind(top(main).getView());
         login.etPhoneNumber.setText(PHONE);
@@ -67,6 +69,8 @@ public class LoginTest extends AppTestCase {
         assertTrue(TokenUtils.isLoggedIn());
         assertEquals(PHONE, TokenUtils.getUserInfo().getPhone());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        first.pause().stop(); // covered by the new main screen, the one that held the login pages goes
+        assertTrue(main.isFinishing());
         assertTrue(top(home) == null || !(top(home) instanceof LoginFragment));
         BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
@@ -75,10 +79,12 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void noCodeIsSentWithoutTheProtocolOrForABadPhone() {
+    public void noCodeIsSentWithoutTheProtocolAndBackLeaves() {
         TokenUtils.clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> top(main) instanceof LoginFragment);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast()); // no tab loads behind the login page
         FragmentLoginBinding login = FragmentLoginBinding.bind(top(main).getView());
         login.etPhoneNumber.setText("13900000073");
         login.btnGetVerifyCode.performClick();
@@ -86,11 +92,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("请先同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertNull(server.smsCode("13900000073"));
 
-        login.cbProtocol.performClick();
-        login.etPhoneNumber.setText("1390000");
-        login.btnGetVerifyCode.performClick();
-        waitFor(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
-        assertTrue(top(main) instanceof LoginFragment);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "me" page (page 3) and the pages its entries open. */
@@ -136,6 +137,16 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void feedbackWithTheTagShownSelectedSendsTypeZero() {
+        View page = open(R.id.menu_feedback);
+        ((EditText) page.findViewById(R.id.edit_text)).setText("发货慢");
+        ((EditText) page.findViewById(R.id.et_phone_number)).setText("13900000071");
+        page.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> !server.feedback().isEmpty() && server.feedback().get(server.feedback().size() - 1).get("content").getAsString().equals("发货慢"));
+        assertEquals(0, server.feedback().get(server.feedback().size() - 1).get("type").getAsInt());
+    }
+
+    @Test
     public void contactAndFaqPages() {
         View page = open(R.id.menu_contact);
         page.findViewById(R.id.contact_btn).performClick();
@@ -143,8 +154,10 @@ public class ProfileTest extends AppTestCase {
         pauseForClickGuard();
         page.findViewById(R.id.faq_btn).performClick();
         assertEquals(Intent.ACTION_VIEW + " http://service.example/protocal/faq.html", nextUrl());
-        page.findViewById(R.id.iv_back).performClick();
-        assertNull(top());
+        ShadowLog.clear();
+        page.findViewById(R.id.iv_back).performClick(); // the service chat: WeChat isn't here, the SDK refuses
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertTrue(top() instanceof ContactFragment);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
             onTagsSelected(parent, selectedList);
     }
     private String selectedTag;
-    private Integer selectedIndex;
+    private Integer selectedIndex = 0;
 
     @Override
     protected void initViews() {

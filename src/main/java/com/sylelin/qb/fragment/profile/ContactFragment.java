@@ -18,7 +18,8 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Contact page with no title bar. Two entries open web pages and the back icon leaves the page.
+ * Contact page with no title bar. Two entries open web pages and the back icon starts the service
+ * chat.
  */
 @Page(anim = CoreAnim.none, name = "联系客服")
 public class ContactFragment extends BaseFragment<FragmentContactBinding> {
@@ -29,12 +30,12 @@ public class ContactFragment extends BaseFragment<FragmentContactBinding> {
     }
 
     private void onServiceClick(View view) {
-        popToBack();
+        startServiceChat();
     }
 
     @Override
     protected void initViews() {
-        // The back icon calls onServiceClick, which closes the page.
+        // The back icon calls onServiceClick rather than closing the page.
         binding.ivBack.setOnClickListener(view -> onServiceClick(view));
         binding.contactBtn.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
