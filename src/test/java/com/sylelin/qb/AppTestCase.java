@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -136,6 +138,15 @@ public abstract class AppTestCase {
     public static void buy(String what, int quantity) throws Exception {
         JsonObject answer = post("api/app/pay/orderPay", "{" + what + ",\"quantity\":" + quantity + ",\"payType\":1}");
         server.markPaid(answer.getAsJsonObject("data").getAsJsonObject("order").get("id").getAsLong());
+    }
+
+    /** Pulls the list down by a finger. */
+    public static void pull(View tab) {
+        View layout = tab.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
     /** The texts of the shown text views under root, in tree order. */

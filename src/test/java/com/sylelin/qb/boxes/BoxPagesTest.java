@@ -58,7 +58,7 @@ public class BoxPagesTest extends AppTestCase {
     @Test
     public void pagesWithoutOpenerWorkWhenOpened() {
         View home = open(HomeFragment.class, null);
-        assertTrue(texts(home).containsAll(Arrays.asList("0", "500", "潮玩盲盒", "￥29.90元/个")));
+        waitFor(() -> texts(home).containsAll(Arrays.asList("0", "500", "潮玩盲盒", "￥29.90元/个")));
         viewWithText(home, "全部盲盒").performClick();
         waitFor(() -> top() instanceof GoodsListFragment && texts(top().getView()).containsAll(Arrays.asList("潮玩盲盒", "￥99.00", "56+打开")));
 
@@ -114,12 +114,14 @@ public class BoxPagesTest extends AppTestCase {
         assertEquals("请先同意购买协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        waitFor(() -> texts(home).contains("￥99.00元/个")); // the banner turned behind the dialog
         ((CheckBox) content.findViewById(R.id.check_box)).setChecked(true);
         content.findViewById(R.id.buy_one_btn).performClick();
         Intent buy = shadowOf(main).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(99, buy.getIntExtra("buy_num", 0));
         assertEquals(1, buy.getIntExtra("productType", 0));
+        assertTrue(buy.getStringExtra("boxInfo").contains("潮玩盲盒")); // the dialog's box
         content.findViewById(R.id.buy_teen_btn).performClick();
         assertEquals(10, shadowOf(main).getNextStartedActivity().getIntExtra("buy_num", 0));
         dialog.dismiss();

@@ -109,6 +109,15 @@ public class MallTest extends AppTestCase {
         list.scrollBy(0, 100000); // the end of the list asks for page 2: it adds the 11th product
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         settle();
+        list.scrollBy(0, 100000); // page 3 is empty: the end is reached
+        settle();
+        list.scrollToPosition(0);
+        settle();
+        pull(page); // a refresh starts again from page 1, and page 2 is asked for again
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        settle();
         list.scrollBy(0, 100000);
         settle();
         tap(viewWithText(page, "手机支架"));

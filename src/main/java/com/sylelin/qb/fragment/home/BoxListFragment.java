@@ -165,6 +165,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                 bottomRecyclerView.smoothScrollToPosition(currentIndex);
                 bottomAdapter.setSelectedPosition(currentIndex);
                 updateIndicator(currentIndex);
+                binding.boxPrice.setText("￥" + boxList.get(currentIndex).getPrice() + "元/个");
             }
         });
         bottomRecyclerView.setAdapter(bottomAdapter);
@@ -190,6 +191,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                         currentIndex = pos;
                         topRecyclerView.smoothScrollToPosition(currentIndex);
                         updateIndicator(currentIndex);
+                        binding.boxPrice.setText("￥" + boxList.get(currentIndex).getPrice() + "元/个");
                         // Posting defers the selection change until after this scroll callback has
                         // returned.
                         snapView.post(() -> syncBottomSelection());

@@ -90,13 +90,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
     }
 
-    private void startPayActivity(int buyNum){
+    private void startPayActivity(int buyNum, BoxInfo box){
         Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
         intent.putExtra("buy_num",buyNum);
         intent.putExtra("productType", 1);
-        // Requires boxList to be loaded. bannerIndex picks which box is sent, so the box
-        // serialized here matches the one shown in the buy dialog.
-        intent.putExtra("boxInfo", toJson(boxList.get(bannerIndex)));
+        // The box the buy dialog shows is the one sent, even if the banner turned meanwhile.
+        intent.putExtra("boxInfo", toJson(box));
         startActivity(intent);
     }
 
@@ -116,7 +115,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 binding.banner.setOnIndicatorIndexChangedListener(new BannerLayout.OnIndicatorIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int index) {
-                        // showBuyDialog and startPayActivity read bannerIndex, so it is updated
+                        // showBuyDialog reads bannerIndex, so it is updated
                         // together with the price label to keep both on the same box.
                         bannerIndex = index;
                         // For example, a price of 9.9 shows as "￥9.9元/个".
@@ -184,12 +183,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private void showBuyDialog() {
         // Only valid after loadData has succeeded; boxList stays null until then, and bannerIndex
         // must be within its bounds.
-        BuyDialog buyDialog = new BuyDialog(getContext(),boxList.get(bannerIndex));
+        BoxInfo box = boxList.get(bannerIndex);
+        BuyDialog buyDialog = new BuyDialog(getContext(),box);
         buyDialog.setCanceledOnTouchOutside(false);
         buyDialog.setClickListener(new BuyDialog.OnClickListener() {
             @Override
             public void onBuy(int buyNum) {
-                startPayActivity(buyNum);
+                startPayActivity(buyNum, box);
             }
         });
         buyDialog.show();
@@ -214,8 +214,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
                 break;
             case R.id.open_box_btn:
-                //打开购买弹窗
-                showBuyDialog();
+                //打开购买弹窗; unchecked opens the free trial instead
+                if (checked) {
+                    showBuyDialog();
+                } else {
+                    openPage(TryFragment.class);
+                }
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
      */
     int page = 1;
     /**
-     * Once set, load-more ends at once without sending a request.
+     * Once set, load-more ends at once without sending a request, until a refresh clears it.
      */
     boolean noMore;
     // 数据
@@ -163,6 +163,7 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
 
     private void refreshProducts(RefreshLayout refreshLayout) {
         page = 1;
+        noMore = false;
         loadProducts();
         refreshLayout.finishRefresh();
     }
