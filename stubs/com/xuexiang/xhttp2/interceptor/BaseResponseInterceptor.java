@@ -4,7 +4,6 @@ package com.xuexiang.xhttp2.interceptor;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.Response;
 
 public abstract class BaseResponseInterceptor implements Interceptor {
@@ -12,14 +11,10 @@ public abstract class BaseResponseInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        MediaType type = response.body() == null ? null : response.body().contentType();
-        if (type == null || !("text".equals(type.type()) || type.subtype().contains("json") || type.subtype().contains("xml"))) {
-            return response;
-        }
         Response tmp = onAfterRequest(response, chain, response.peekBody(Long.MAX_VALUE).string());
         return tmp != null ? tmp : response;
     }
 
-    // Sees each text response with its body; returns the response to pass on, or null to keep it.
+    // Sees each response with its body; returns the response to pass on, or null to keep it.
     protected abstract Response onAfterRequest(Response response, Chain chain, String bodyString);
 }

@@ -31,12 +31,8 @@ public abstract class XPageFragment extends Fragment {
     protected abstract View inflateView(LayoutInflater inflater, ViewGroup container);
 
     protected void initPage() {
-        initArgs();
         initViews();
         initListeners();
-    }
-
-    protected void initArgs() {
     }
 
     protected abstract void initViews();

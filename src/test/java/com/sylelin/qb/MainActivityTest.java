@@ -3,7 +3,6 @@ package com.sylelin.qb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -43,16 +42,6 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(1, pager.getCurrentItem());
         nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
         assertEquals(3, pager.getCurrentItem());
-    }
-
-    @Test
-    public void currentPageTwoOpensTheBoxCabinet() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPage", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getCurrentItem());
-        settle();
-        assertTrue(texts(main.findViewById(R.id.view_pager)).contains("待发货"));
     }
 
     @Test

@@ -35,12 +35,6 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
         return binding.getRoot();
     }
 
-    @Override
-    protected void initPage() {
-        getTitleBar();
-        super.initPage();
-    }
-
     /**
      * The page's title bar, made here by a page that wants one; null = no title bar.
      */

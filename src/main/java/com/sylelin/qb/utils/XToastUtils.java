@@ -28,10 +28,6 @@ public final class XToastUtils {
         toast(message);
     }
 
-    public static void error(Throwable error) {
-        toast(error.getMessage());
-    }
-
     /**
      * Toast has only a short and a long duration: longer than the short one (2 s) shows long.
      */

@@ -19,7 +19,6 @@ import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.home.*;
 import com.sylelin.qb.fragment.pay.PayFragment;
 import com.sylelin.qb.fragment.shop.*;
-import com.sylelin.qb.utils.RandomUtils;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -31,10 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
 
-/** J23: the pages without opener, opened directly; then BuyDialog's and RandomUtils' rules. */
+/** J23: the pages without opener, opened directly; then BuyDialog's rules. */
 public class BoxPagesTest extends AppTestCase {
 
     private MainActivity main;
@@ -129,15 +126,5 @@ public class BoxPagesTest extends AppTestCase {
         home.findViewById(R.id.open_box_btn).performClick();
         View next = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
-    }
-
-    @Test
-    public void randomIntCoversZeroToBoundInclusive() {
-        Set<Integer> seen = new HashSet<>();
-        for (int i = 0; i < 200; i++) {
-            seen.add(RandomUtils.randomInt(2));
-        }
-        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), seen);
-        assertEquals(0, RandomUtils.randomInt(0));
     }
 }

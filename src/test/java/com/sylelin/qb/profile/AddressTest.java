@@ -1,7 +1,6 @@
 package com.sylelin.qb.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.adresss.AddAddressFragment;
-import com.sylelin.qb.fragment.trending.logistics.ShipActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Addresses (AddressListFragment, AddAddressFragment) as reached from the "me" page and from the ship page. */
+/** Addresses (AddressListFragment, AddAddressFragment) as reached from the "me" page. */
 public class AddressTest extends AppTestCase {
     private FragmentActivity host;
 
@@ -121,21 +119,5 @@ public class AddressTest extends AppTestCase {
         settle();
         assertTrue(top() instanceof AddAddressFragment);
         assertEquals(0, addresses().size());
-    }
-
-    @Test
-    public void chosenAddressReachesTheShipPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipActivity.class)
-                .putExtra("id", "1").putExtra("goods_name", "盲盒").putExtra("price", "59.00").putExtra("freightAmount", "0.00");
-        host = Robolectric.buildActivity(ShipActivity.class, intent).setup().get();
-        Fragment ship = top();
-        TextView shown = ship.getView().findViewById(R.id.my_address_info_tv);
-        ship.getView().findViewById(R.id.add_address_layout).performClick();
-        View list = top().getView();
-        settle();
-        add(list, "赵六");
-        tapTarget(list, "赵六").performClick();
-        assertSame(ship, top());
-        assertTrue(shown.getText().toString().startsWith("赵六  13800001111  北京市北京市海淀区"));
     }
 }

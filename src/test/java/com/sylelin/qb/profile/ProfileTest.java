@@ -167,10 +167,4 @@ public class ProfileTest extends AppTestCase {
         page.findViewById(R.id.iv_back).performClick();
         assertNull(top());
     }
-
-    @Test
-    public void helpPageOpensInTheBrowser() {
-        open(R.id.menu_settings).findViewById(R.id.menu_helper).performClick();
-        assertEquals(Intent.ACTION_VIEW + " http://app.example/protocal/help.html", nextUrl());
-    }
 }

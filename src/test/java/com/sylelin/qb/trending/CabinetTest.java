@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;

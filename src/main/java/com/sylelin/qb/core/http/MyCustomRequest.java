@@ -18,39 +18,39 @@ public class MyCustomRequest extends BaseRequest<MyCustomRequest> {
     }
 
     @Override
-    public MyCustomRequest build() {
-        super.build();
+    public MyCustomRequest d() {
+        super.d();
         return (MyCustomRequest) this;
     }
 
     @Override
-    protected Observable<ResponseBody> generateRequest() {
+    protected Observable<ResponseBody> m() {
         return null;
     }
 
 
     /**
-     * This calls build() only while mRetrofit is still null, so repeated calls never rebuild.
+     * This calls d() only while B is still null, so repeated calls never rebuild.
      */
     private void ensureBuilt() {
-        if (mRetrofit == null) {
-            build();
+        if (B == null) {
+            d();
         }
     }
 
     /**
-     * The builder runs first so that mRetrofit is set before the chain is assembled.
+     * The builder runs first so that B is set before the chain is assembled.
      */
     @Override
-    protected <T> Observable<CacheResult<T>> toObservable(Observable observable, final CallBackProxy<? extends ApiResult<T>, T> callBackProxy) {
+    protected <T> Observable<CacheResult<T>> y(Observable observable, final CallBackProxy<? extends ApiResult<T>, T> callBackProxy) {
         ensureBuilt();
         return observable.
                 // 数据转换，执行map接口
                         compose(new MyHttpResultTransformer<T>()) // 这里对后台返回的原始数据进行统一的操作
                 // 配置了 Scheduler调度线程
-                .compose(new HttpSchedulersTransformer<T>(mIsSyncRequest, mIsOnMainThread))
-                .compose(mRxCache.transformer(mCacheMode, callBackProxy.getCallBack().getType()))
+                .compose(new HttpSchedulersTransformer<T>(d, e))
+                .compose(r.r(t, callBackProxy.a().c()))
                 // 设置重试
-                .retryWhen(new RetryExceptionFunc(mRetryCount, mRetryDelay, mRetryIncreaseDelay));
+                .retryWhen(new RetryExceptionFunc(m, n, o));
     }
 }

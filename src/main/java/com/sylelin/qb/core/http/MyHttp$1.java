@@ -6,11 +6,11 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer for a Boolean result that passes a fixed message to HttpLog.i.
+ * Consumer for a Boolean result that passes a fixed message to HttpLog.g.
  */
 final class MyHttp$1 implements Consumer<Boolean> {
     @Override
     public void accept(@NonNull Boolean aBoolean) throws Exception {
-        HttpLog.i("clearCache success!!!");
+        HttpLog.g("clearCache success!!!");
     }
 }

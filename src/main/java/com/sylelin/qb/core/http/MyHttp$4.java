@@ -6,11 +6,11 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer for a Throwable that passes a fixed message to HttpLog.i.
+ * Consumer for a Throwable that passes a fixed message to HttpLog.g.
  */
 final class MyHttp$4 implements Consumer<Throwable> {
     @Override
     public void accept(@NonNull Throwable throwable) throws Exception {
-        HttpLog.i( "removeCache err!!!");
+        HttpLog.g( "removeCache err!!!");
     }
 }

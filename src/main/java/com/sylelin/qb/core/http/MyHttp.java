@@ -25,18 +25,18 @@ public class MyHttp {
     private MyHttp() {
         CacheMode cacheMode = CacheMode.NO_CACHE;
         clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.hostnameVerifier(new DefaultHostnameVerifier());
+        clientBuilder.f(new DefaultHostnameVerifier());
         // 15000 ms equals the 15 s noted beside each of the three timeouts.
         clientBuilder
-                .connectTimeout(15000L, TimeUnit.MILLISECONDS)  // 15S
-                .readTimeout(15000L, TimeUnit.MILLISECONDS) // 15S
-                .writeTimeout(15000L, TimeUnit.MILLISECONDS); // 15S
+                .e(15000L, TimeUnit.MILLISECONDS)  // 15S
+                .i(15000L, TimeUnit.MILLISECONDS) // 15S
+                .k(15000L, TimeUnit.MILLISECONDS); // 15S
 
         new Retrofit.Builder();
 
         RxCache.Builder builder = new RxCache.Builder();
-        builder.init(application)
-                .diskConverter(new SerializableDiskConverter());
+        builder.o(application)
+                .n(new SerializableDiskConverter());
     }
 
 }

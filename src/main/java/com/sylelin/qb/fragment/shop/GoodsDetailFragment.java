@@ -283,7 +283,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
         // Runs last so productAdapter and boxAdapter exist before any response callback uses them,
         // and after the list's first layout, so the head row has set bannerLayout.
-        binding.recyclerView.post(this::readArgs);
+        binding.recyclerView.post(this::initArgs);
     }
 
     /**
@@ -307,12 +307,12 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
     void openGoodsDetail(Long boxId) {
         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-        // Same "boxId" key that readArgs reads, so the new activity loads this box.
+        // Same "boxId" key that initArgs reads, so the new activity loads this box.
         intent.putExtra("boxId", boxId);
         startActivity(intent);
     }
 
-    private void readArgs() {
+    public void initArgs() {
         // Read from the host activity's intent, not from fragment arguments. An absent extra
         // yields 0.
         boxId = getActivity().getIntent().getLongExtra("boxId", 0);
@@ -348,7 +348,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
     }
 
     public void openTry() {
-        // Passes whatever readArgs read, 0 when the extra was missing.
+        // Passes whatever initArgs read, 0 when the extra was missing.
         openPage(TryFragment.class, "boxId", boxId);
     }
 }

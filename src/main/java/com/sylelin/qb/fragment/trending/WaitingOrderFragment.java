@@ -285,12 +285,11 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
     @Override
     public void onResume() {
         super.onResume();
-        // The stored page name is cleared once used, so only the first resume after a shipment
-        // reloads the list.
+        // The stored page name is not cleared here, so every resume reloads the list while it
+        // still equals this page.
         String preFragment=TokenUtils.getRefreshPage();
         //需要刷新页面
         if (preFragment.equals("WaitingOrderFragment")) {
-            TokenUtils.setRefreshPage("");
             //刷新页面
             reloadOrders();
         }

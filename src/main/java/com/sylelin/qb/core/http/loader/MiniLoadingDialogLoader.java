@@ -15,12 +15,12 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
      * A null dialog counts as not showing.
      */
     @Override
-    public boolean isLoading() {
+    public boolean a() {
         return dialog != null && dialog.isShowing();
     }
 
     @Override
-    public void setOnProgressCancelListener(OnProgressCancelListener listener) {
+    public void b(OnProgressCancelListener listener) {
         this.cancelListener = listener;
     }
 
@@ -29,16 +29,16 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
      * dialog non-cancelable but leaves any earlier listener attached.
      */
     @Override
-    public void setCancelable(boolean cancel) {
+    public void c(boolean cancel) {
         dialog.setCancelable(cancel);
         if (cancel) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    // The field is read when the cancel happens, so a listener set by setOnProgressCancelListener after this
+                    // The field is read when the cancel happens, so a listener set by b after this
                     // call is still used.
                     if (cancelListener != null) {
-                        cancelListener.onCancelProgress();
+                        cancelListener.a();
                     }
                 }
             });
@@ -46,7 +46,7 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
     }
 
     @Override
-    public void showLoading() {
+    public void d() {
         // These checks avoid showing twice or dismissing a hidden dialog. Both do nothing while
         // dialog is null.
         if (dialog != null && !dialog.isShowing()) {
@@ -55,7 +55,7 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
     }
 
     @Override
-    public void dismissLoading() {
+    public void e() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

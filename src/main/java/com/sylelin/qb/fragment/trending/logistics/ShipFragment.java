@@ -133,8 +133,8 @@ public class ShipFragment extends BaseFragment<FragmentShipBinding> {
     }
 
     /**
-     * An address is required. orderId must be a decimal string, for example "42" becomes 42L;
-     * otherwise Long.valueOf throws NumberFormatException.
+     * An address is required. orderId must be a decimal string within int range, for example "42"
+     * becomes 42L; otherwise Integer.valueOf throws NumberFormatException.
      */
     private void submitRecovery() {
         //地址必须要完整
@@ -142,7 +142,7 @@ public class ShipFragment extends BaseFragment<FragmentShipBinding> {
             XToastUtils.info("请填写收货地址");
             return;
         }
-        viewModel.submitRecovery(Long.valueOf(this.orderId), this.addressInfo.getId(), new TipCallBack<String>() {
+        viewModel.submitRecovery(Integer.valueOf(this.orderId).longValue(), this.addressInfo.getId(), new TipCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
