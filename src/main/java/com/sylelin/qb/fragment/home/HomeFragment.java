@@ -214,7 +214,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
                 break;
             case R.id.open_box_btn:
-                //打开购买弹窗; unchecked opens the free trial instead
+                //打开购买弹窗
+                // with 开箱动画 unchecked, the free trial opens instead, as in BoxListFragment
                 if (checked) {
                     showBuyDialog();
                 } else {
