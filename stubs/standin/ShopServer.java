@@ -69,6 +69,7 @@ public class ShopServer {
     private final Map<Long, User> itemOwners = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> activations = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private long nextId = 1000;
 
     public static ShopServer start(int port) throws IOException {
@@ -118,6 +119,11 @@ public class ShopServer {
     /** The install and activity reports received (eventType, channel, packageName), oldest first. */
     public synchronized List<JsonObject> activations() {
         return new ArrayList<>(activations);
+    }
+
+    /** Test-only: the next request to this path (e.g. "/api/app/box/list") fails with HTTP 500, as a server fault. */
+    public synchronized void failNext(String path) {
+        failures.merge(path, 1, Integer::sum);
     }
 
     /** Test-only: the shop ships an item the user applied to ship (status 2, 已发货). */
@@ -227,6 +233,12 @@ public class ShopServer {
         String path = ex.getRequestURI().getPath();
         byte[] out;
         String type = "application/json; charset=utf-8";
+        if (failures.getOrDefault(path, 0) > 0) {
+            failures.merge(path, -1, Integer::sum);
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+            return;
+        }
         if (path.startsWith("/img/")) {
             out = image(path);
             type = "image/png";
