@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Addresses (AddressListFragment, AddAddressFragment) as reached from the "me" page. */
 public class AddressTest extends AppTestCase {
@@ -64,14 +66,21 @@ public class AddressTest extends AppTestCase {
         return error == null ? null : error.toString();
     }
 
-    /** Fills the add page (the city through the picker, default 北京市/北京市/海淀区) and saves; back on the list. */
-    private void add(View list, String name) {
+    /** Fills the add page (the city through the picker: picks, else 北京市/北京市/海淀区) and saves; back on the list. */
+    private void add(View list, String name, String... picks) {
         list.findViewById(R.id.add_address).performClick();
         View form = top().getView();
         type(form, R.id.tv_name, name);
         type(form, R.id.tv_phone, "13800001111");
         form.findViewById(R.id.tv_city).requestFocus();
-        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String pick : picks) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = viewWithText(picker, pick);
+            ListView column = (ListView) item.getParent();
+            column.performItemClick(item, column.getPositionForView(item), 0);
+        }
+        viewWithText(picker, "确定").performClick();
         type(form, R.id.tv_address, "中关村1号");
         form.findViewById(R.id.btn_add).performClick();
         waitFor(() -> top().getView() == list && texts(list).contains(name));
@@ -103,6 +112,29 @@ public class AddressTest extends AppTestCase {
         tapTarget(list, "删除").performClick();
         waitFor(() -> texts(list).contains("暂无数据"));
         assertEquals(0, addresses().size());
+    }
+
+    @Test
+    public void cityWithoutAreasIsSavedAndEdited() throws Exception {
+        View list = openList();
+        add(list, "赵六", "广东省", "东莞市");
+        assertTrue(texts(list).contains("广东省东莞市中关村1号"));
+        list.findViewById(R.id.iv_edit_btn).performClick();
+        top().getView().findViewById(R.id.btn_add).performClick();
+        waitFor(() -> top().getView() == list);
+        assertEquals("", addresses().get(0).getAsJsonObject().get("region").getAsString());
+    }
+
+    @Test
+    public void refusedEditIsShown() throws Exception {
+        View list = openList();
+        add(list, "张三");
+        list.findViewById(R.id.iv_edit_btn).performClick();
+        server.failNext("/api/member/address/update/" + addresses().get(0).getAsJsonObject().get("id").getAsLong());
+        ShadowToast.reset();
+        top().getView().findViewById(R.id.btn_add).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(top() instanceof AddAddressFragment);
     }
 
     @Test

@@ -98,8 +98,9 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
         addressInfo.setPhoneNumber(binding.tvPhone.getText().toString());
 
         // tvCity holds province, city and area joined by commas, as written by initViews and
-        // onOptionsSelected; for example, "P,C,A" splits into three parts.
-        String[] split = binding.tvCity.getText().toString().split(",");
+        // onOptionsSelected; for example, "P,C,A" splits into three parts, and "P,C," (a city with
+        // no areas) too, its area empty.
+        String[] split = binding.tvCity.getText().toString().split(",", -1);
         addressInfo.setProvince(split[0]);
         addressInfo.setCity(split[1]);
         addressInfo.setRegion(split[2]);
@@ -120,6 +121,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
                 @Override
                 public void onError(ApiException e) {
                     Log.e("",e.getMessage());
+                    super.onError(e);
                 }
                 @Override
                 public void onSuccess(Long data) throws Throwable {
