@@ -137,13 +137,15 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
-    public void feedbackWithTheTagShownSelectedSendsTypeZero() {
+    public void feedbackWithTheTagShownSelectedAndNoPhoneIsSent() {
         View page = open(R.id.menu_feedback);
         ((EditText) page.findViewById(R.id.edit_text)).setText("发货慢");
-        ((EditText) page.findViewById(R.id.et_phone_number)).setText("13900000071");
         page.findViewById(R.id.submit_btn).performClick();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         waitFor(() -> !server.feedback().isEmpty() && server.feedback().get(server.feedback().size() - 1).get("content").getAsString().equals("发货慢"));
-        assertEquals(0, server.feedback().get(server.feedback().size() - 1).get("type").getAsInt());
+        JsonObject sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals(0, sent.get("type").getAsInt());
+        assertEquals("", sent.get("concat").getAsString());
     }
 
     @Test

@@ -125,29 +125,27 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
 
     /**
      * Body of onClick, reached through the closure that the aspect proceeds into. Only submit_btn
-     * submits. Content must validate, and an empty phone number stops submission with no message.
+     * submits. Content must validate; the phone number is optional and validated only when given.
      */
     static final void submitFeedback(FeedbackFragment fragment, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.submit_btn) {
             if (fragment.binding.editText.validate()){
-                if (!"".equals(fragment.binding.etPhoneNumber.getEditValue())){
-                    if (fragment.binding.etPhoneNumber.validate()){
-                        CustomRequest customRequest = XHttp.custom();
-                        FeedbackModel request = new FeedbackModel();
-                        request.setType(fragment.selectedIndex);
-                        request.setConcat(fragment.binding.etPhoneNumber.getEditValue());
-                        request.setContent(fragment.binding.editText.getEditValue());
-                        request.setName(fragment.binding.etName.getEditValue());
-                        // The request is sent with a callback that ignores the answer. The page
-                        // closes and the thank-you toast shows at once, whatever the server answers.
-                        customRequest.apiCall(customRequest.create(ApiService.IGetService.class).createFeedback(request), new NoTipCallBack<String>() {
-                            @Override
-                            public void onSuccess(String result) {
-                            }
-                        });
-                        fragment.popToBack();
-                        XToastUtils.toast("感谢您的反馈");
-                    }
+                if ("".equals(fragment.binding.etPhoneNumber.getEditValue()) || fragment.binding.etPhoneNumber.validate()){
+                    CustomRequest customRequest = XHttp.custom();
+                    FeedbackModel request = new FeedbackModel();
+                    request.setType(fragment.selectedIndex);
+                    request.setConcat(fragment.binding.etPhoneNumber.getEditValue());
+                    request.setContent(fragment.binding.editText.getEditValue());
+                    request.setName(fragment.binding.etName.getEditValue());
+                    // The request is sent with a callback that ignores the answer. The page
+                    // closes and the thank-you toast shows at once, whatever the server answers.
+                    customRequest.apiCall(customRequest.create(ApiService.IGetService.class).createFeedback(request), new NoTipCallBack<String>() {
+                        @Override
+                        public void onSuccess(String result) {
+                        }
+                    });
+                    fragment.popToBack();
+                    XToastUtils.toast("感谢您的反馈");
                 }
             }
         }
