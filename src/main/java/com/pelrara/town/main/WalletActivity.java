@@ -95,7 +95,7 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
         tvIcon.setTypeface(typeface);
         tvMoney.setTypeface(typeface);
 
-        if (!AdReporter.adEnabled)
+        if (AdReporter.adEnabled)
             loadAd();
     }
 
@@ -150,6 +150,9 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     @OnClick
