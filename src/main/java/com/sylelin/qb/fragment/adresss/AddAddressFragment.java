@@ -75,7 +75,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
      * Set only at the end of setProvinceData and reset in onDestroyView; the picker will not open
      * while it is false.
      */
-    private boolean provincesLoaded;
+    private volatile boolean provincesLoaded;
 
     static {
         initJoinPoints();
@@ -299,12 +299,14 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
     }
 
     /**
-     * Runs on the IO thread through the closure. It appends to cityNames and areaNames, so a
-     * second call without onDestroyView's clear would add duplicate entries.
+     * Runs on the IO thread through the closure. It builds new city and area lists and hands them
+     * to the fragment together at the end, so the UI thread and onDestroyView never meet a list
+     * that is still being filled.
      */
     static final void setProvinceData(AddAddressFragment fragment, List<ProvinceInfo> provinceInfos, JoinPoint point) {
         //在IO线程，读取数据并转换成指定的格式，在这里避免阻塞UI线程
-        fragment.provinceInfos = provinceInfos;
+        List<List<String>> cityNames = new ArrayList<>();
+        List<List<List<String>>> areaNames = new ArrayList<>();
         for (ProvinceInfo p : provinceInfos) {
             List<String> cities = new ArrayList<>();
             List<List<String>> areas = new ArrayList<>();
@@ -320,9 +322,12 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
                 }
                 areas.add(area);
             }
-            fragment.cityNames.add(cities);
-            fragment.areaNames.add(areas);
+            cityNames.add(cities);
+            areaNames.add(areas);
         }
+        fragment.provinceInfos = provinceInfos;
+        fragment.cityNames = cityNames;
+        fragment.areaNames = areaNames;
         // Set only after all lists are built; showCityPicker checks it before reading them.
         fragment.provincesLoaded = true;
     }
@@ -363,8 +368,8 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
 
     @Override
     public void onDestroyView() {
-        // The lists are cleared so a recreated view reloads them without duplicates, and
-        // provincesLoaded is reset so the picker waits for that reload.
+        // The lists are cleared, and provincesLoaded is reset so the picker of a recreated view
+        // waits for its reload.
         provinceInfos.clear();
         cityNames.clear();
         areaNames.clear();

@@ -54,6 +54,8 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
             HomeDataProvider.loadCoupons(0, new TipCallBack<List<CouponInfo>>() {
                 @Override
                 public void onSuccess(List<CouponInfo> o) throws Throwable {
+                    // A late answer for a tab no longer selected is dropped.
+                    if (binding.tabLine1.getVisibility() != View.VISIBLE) return;
                     // An empty result shows the no-data view. The adapter still receives the list,
                     // so rows from the other tab are replaced.
                     if (o.size() > 0){
@@ -74,6 +76,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
             HomeDataProvider.loadCoupons(3, new TipCallBack<List<CouponInfo>>() {
                 @Override
                 public void onSuccess(List<CouponInfo> o) throws Throwable {
+                    if (binding.tabLine2.getVisibility() != View.VISIBLE) return;
                     if (o.size() > 0){
                         binding.includeNoData.noDataView.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.VISIBLE);

@@ -60,6 +60,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
 
     private void onSendCodeClick(View view) {
         sendSmsCode();
+        countDownHelper.start();
     }
 
     /**
