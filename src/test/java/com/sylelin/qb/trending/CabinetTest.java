@@ -194,7 +194,10 @@ public class CabinetTest extends AppTestCase {
         View waiting = tab(main, WaitingOrderFragment.class);
         waitFor(() -> rows(waiting) == 1);
         tap(viewWithText(waiting, "立即发货"));
-        Activity ship = Robolectric.buildActivity(ShipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // an item with a freight to pay
+        Intent intent = shadowOf(main).getNextStartedActivity().putExtra("freightAmount", "8");
+        Activity ship = Robolectric.buildActivity(ShipActivity.class, intent).setup().get();
+        assertTrue(texts(ship.findViewById(android.R.id.content)).contains("￥8"));
         viewWithText(ship.findViewById(android.R.id.content), "确认发货").performClick();
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(ship.isFinishing());

@@ -114,9 +114,9 @@ public class ShipFragment extends BaseFragment<FragmentShipBinding> {
         String value = "￥" + freightAmount;
         Spannable spannable = new SpannableString(value);
         spannable.setSpan(new AbsoluteSizeSpan(13,true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new AbsoluteSizeSpan(24,true), 2, value.length() - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(24,true), 1, value.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        freightNumView.setText(value);
+        freightNumView.setText(spannable);
         String totalValue = "￥" + freightAmount + price;
         // This is an exact text match, so "0" or "0.0" take the other branch. A null freightAmount
         // throws here.
