@@ -125,6 +125,7 @@ public class CabinetTest extends AppTestCase {
 
         tap(viewWithText(waiting, "立即回收"));
         View confirm = sheet();
+        waitFor(() -> viewWithText(confirm, "x1") != null);
         String points = ((TextView) confirm.findViewById(R.id.price_num_tv)).getText().toString();
         viewWithText(confirm, "确认回收").performClick();
         waitFor(() -> sheet() != null && viewWithText(sheet(), "回收成功") != null);

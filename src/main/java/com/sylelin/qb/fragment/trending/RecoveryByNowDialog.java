@@ -20,11 +20,15 @@ import com.sylelin.qb.R;
 import com.sylelin.qb.adapter.base.delegate.SimpleDelegateAdapter;
 import com.sylelin.qb.adapter.base.delegate.SingleDelegateAdapter;
 import com.sylelin.qb.core.BaseFragment;
+import com.sylelin.qb.core.http.api.ApiService;
 import com.sylelin.qb.core.http.callback.TipCallBack;
 import com.sylelin.qb.core.http.entity.BoxOrderModel;
 import com.sylelin.qb.core.http.entity.OrderGoodsInfo;
+import com.sylelin.qb.core.http.entity.OrderModel;
 import com.sylelin.qb.utils.XToastUtils;
+import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet;
 
@@ -141,6 +145,13 @@ public class RecoveryByNowDialog {
         delegateAdapter.addAdapter(headerAdapter);
         delegateAdapter.addAdapter(goods_adapter);
         recyclerView.setAdapter(delegateAdapter);
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).getOrderDetail(order.getId()), new TipCallBack<OrderModel>() {
+            @Override
+            public void onSuccess(OrderModel detail) throws Throwable {
+                goods_adapter.replace(detail.getOrderItemList());
+            }
+        });
 
         sureRecoveryBtn = sheet.findViewById(R.id.sure_recovery_btn);
         sureRecoveryBtn.setOnClickListener(new View.OnClickListener() {
