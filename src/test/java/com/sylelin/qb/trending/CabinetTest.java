@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
@@ -218,6 +219,31 @@ public class CabinetTest extends AppTestCase {
         row.performClick();
         waitFor(() -> sheet() != null && texts(sheet()).contains(goods));
         assertTrue(texts(sheet()).containsAll(Arrays.asList("订单详情", "数码盲盒", "￥99.00", "x1")));
+    }
+
+    @Test
+    public void aShippedPageThatFailedToLoadComesWithTheNextLoadMore() throws Exception {
+        loginAs("13900000067");
+        buy("\"productType\":1,\"boxId\":1", 5);
+        buy("\"productType\":1,\"boxId\":2", 5);
+        buy("\"productType\":1,\"boxId\":1", 5);
+        long address = post("api/member/address/add", "{\"name\":\"张三\"}").get("data").getAsLong();
+        for (JsonElement item : call("GET", "api/order/list?status=1").getAsJsonObject("data").getAsJsonArray("list")) {
+            long id = item.getAsJsonObject().get("id").getAsLong();
+            call("POST", "api/order/deliver?orderItemId=" + id + "&receiveAddressId=" + address);
+            server.markShipped(id);
+        }
+        MainActivity main = open(page(2)).get();
+        viewWithText(cabinet(main).getView(), "已发货").performClick();
+        View shipped = tab(main, AllOrderFragment.class);
+        waitFor(() -> rows(shipped) == 10);
+        RecyclerView list = shipped.findViewById(R.id.recyclerView);
+        server.failNext("/api/order/list");
+        list.scrollBy(0, 100000);
+        settle();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> rows(shipped) == 15);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
     }
 
     /**
-     * The page number goes up before the request is sent, and onError does not put it back.
+     * The page number goes up before the request is sent, and onError puts it back.
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多逻辑
@@ -73,6 +73,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }

@@ -62,7 +62,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
     }
 
     /**
-     * The page is incremented before the request and is left incremented if onError runs.
+     * The page is incremented before the request and is put back if onError runs.
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多逻辑
@@ -71,6 +71,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }

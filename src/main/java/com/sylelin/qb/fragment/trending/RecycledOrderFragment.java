@@ -60,14 +60,15 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page moves forward before the request, and neither callback moves it back. After a
-        // failure or an empty page, the next pull-up asks for the page after that one.
+        // The page moves forward before the request, and only onError moves it back. After an
+        // empty page, the next pull-up asks for the page after that one.
         viewModel.page++;
         // Must pass the same status as loadData, or further pages would come from a different
         // list.
         viewModel.loadOrders(6, new TipCallBack<OrderListBean>() {
             @Override
             public void onError(ApiException e) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }

@@ -69,13 +69,14 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
     }
 
     /**
-     * viewModel.page is advanced before the request and is not restored here on error or on an
-     * empty result. Only reloadOrders sets it back to 1.
+     * viewModel.page is advanced before the request and is restored on error, not on an empty
+     * result. Only reloadOrders sets it back to 1.
      */
     private void onPullLoadMore(RefreshLayout refreshLayout) {
         viewModel.page++;
         viewModel.loadOrders(1, new TipCallBack<OrderListBean>() {
             public void onError(ApiException e) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }
