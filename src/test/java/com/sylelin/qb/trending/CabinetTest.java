@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +81,13 @@ public class CabinetTest extends AppTestCase {
         return v;
     }
 
+    /** A price "￥..." is drawn large from its first digit on, right after the ￥ sign. */
+    static void assertLargeFromFirstDigit(View price) {
+        AbsoluteSizeSpan[] spans = ((Spanned) ((TextView) price).getText()).getSpans(1, 2, AbsoluteSizeSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(24, spans[0].getSize());
+    }
+
     static View sheet() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d.isShowing() ? d.getWindow().getDecorView() : null;
@@ -103,6 +112,7 @@ public class CabinetTest extends AppTestCase {
         pull(waiting);
         waitFor(() -> rows(waiting) == 10);
         assertNull(viewWithText(waiting, "暂无订单"));
+        assertLargeFromFirstDigit(waiting.findViewById(R.id.price_tv));
         assertNotNull(viewWithText(waiting, "立即发货"));
         ((RecyclerView) waiting.findViewById(R.id.recyclerView)).scrollBy(0, 100000);
         waitFor(() -> rows(waiting) == 15);
@@ -127,6 +137,7 @@ public class CabinetTest extends AppTestCase {
         tap(viewWithText(waiting, "立即回收"));
         View confirm = sheet();
         waitFor(() -> viewWithText(confirm, "x1") != null);
+        assertLargeFromFirstDigit(confirm.findViewById(R.id.price_tv));
         String points = ((TextView) confirm.findViewById(R.id.price_num_tv)).getText().toString();
         viewWithText(confirm, "确认回收").performClick();
         waitFor(() -> sheet() != null && viewWithText(sheet(), "回收成功") != null);
@@ -140,6 +151,7 @@ public class CabinetTest extends AppTestCase {
         viewWithText(cabinet(main).getView(), "已回收").performClick();
         pull(recycled);
         waitFor(() -> viewWithText(recycled, "已回收") != null);
+        assertLargeFromFirstDigit(recycled.findViewById(R.id.price_tv));
         assertNull(viewWithText(recycled, "立即发货"));
         assertNull(viewWithText(recycled, "立即回收"));
     }
@@ -181,11 +193,13 @@ public class CabinetTest extends AppTestCase {
         View shipped = tab(mc.get(), AllOrderFragment.class);
         pull(shipped);
         waitFor(() -> viewWithText(shipped, "已发货") != null);
+        assertLargeFromFirstDigit(shipped.findViewById(R.id.price_tv));
         server.markDone(item);
         viewWithText(cabinet(mc.get()).getView(), "已完成").performClick();
         View done = tab(mc.get(), DoneOrderFragment.class);
         pull(done);
         waitFor(() -> viewWithText(done, "已完成") != null);
+        assertLargeFromFirstDigit(done.findViewById(R.id.price_tv));
     }
 
     @Test
@@ -219,6 +233,7 @@ public class CabinetTest extends AppTestCase {
         row.performClick();
         waitFor(() -> sheet() != null && texts(sheet()).contains(goods));
         assertTrue(texts(sheet()).containsAll(Arrays.asList("订单详情", "数码盲盒", "￥99.00", "x1")));
+        assertLargeFromFirstDigit(sheet().findViewById(R.id.price_tv));
     }
 
     @Test

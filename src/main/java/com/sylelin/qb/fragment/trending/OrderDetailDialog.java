@@ -80,7 +80,7 @@ public class OrderDetailDialog {
               spannableString.setSpan(new AbsoluteSizeSpan(13, true), prefixStart, prefixEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
               // 设置其他部分字体大小为 24dp
-              spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd+1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+              spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
               holder.text(R.id.price_tv,spannableString);
                 // A new formatter is created for each bind, and the order time is shown in the default
                 // time zone.

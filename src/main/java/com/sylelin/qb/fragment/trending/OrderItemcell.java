@@ -194,7 +194,7 @@ public class OrderItemcell implements VbItemCell {
             spannableString.setSpan(new AbsoluteSizeSpan(13, true), prefixStart, prefixEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             // 设置其他部分字体大小为 24dp
-            spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd+1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 
             binding.orderTitle.setText(spannableString);

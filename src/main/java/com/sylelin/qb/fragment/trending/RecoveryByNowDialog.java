@@ -93,12 +93,12 @@ public class RecoveryByNowDialog {
                 holder.image(R.id.product_pic, order.getProductPic());
                 holder.text(R.id.product_name_tv, order.getProductName());
                 // Concatenation gives at least two characters, since a null price becomes "null".
-                // The yuan sign is shown at 13sp and characters from index 2 at 24sp. For example,
-                // "￥12.5" shows "￥" small, "1" at the view's own size and "2.5" large.
+                // The yuan sign is shown at 13sp and characters from index 1 at 24sp. For example,
+                // "￥12.5" shows "￥" small and "12.5" large.
                 String priceString = "￥"+order.getProductPrice();
                 SpannableString priceAmount = new SpannableString(priceString);
                 priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 1, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 holder.text(R.id.price_tv, priceAmount);
 
                 // Uses the device's default locale and time zone. A null create time makes format

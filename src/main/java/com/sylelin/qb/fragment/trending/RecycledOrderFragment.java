@@ -161,10 +161,10 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
 
                     String priceString = "￥"+model.getProductPrice();
                     SpannableString priceAmount = new SpannableString(priceString);
-                    // Same split as the recovery sheet: the sign at 13sp, and index 2 onward at
+                    // Same split as the recovery sheet: the sign at 13sp, and index 1 onward at
                     // 24sp.
                     priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 1, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.text(R.id.price_tv, priceAmount);
                 }
             }

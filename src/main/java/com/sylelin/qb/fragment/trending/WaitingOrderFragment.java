@@ -240,12 +240,12 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
 
                     viewHolder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
 
-                    // The currency sign is drawn at 13dp and the characters from index 2 to the
+                    // The currency sign is drawn at 13dp and the characters from index 1 to the
                     // end at 24dp. The true argument means the sizes are in dip.
                     String priceValue="￥" + model.getProductPrice();
                     Spannable spannable = new SpannableString(priceValue);
                     spannable.setSpan(new AbsoluteSizeSpan(13,true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannable.setSpan(new AbsoluteSizeSpan(24,true), 2, priceValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(new AbsoluteSizeSpan(24,true), 1, priceValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     viewHolder.text(R.id.price_tv, spannable);
 
