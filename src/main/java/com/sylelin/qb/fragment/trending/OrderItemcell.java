@@ -31,6 +31,11 @@ public class OrderItemcell implements VbItemCell {
 
     private BoxOrderModel orderModel;
     private int position;
+
+    public OrderItemcell(BoxOrderModel orderModel, int position) {
+        this.orderModel = orderModel;
+        this.position = position;
+    }
     /**
      * A new formatter on each call avoids sharing a SimpleDateFormat, which is not thread-safe.
      * The default time zone is used.
@@ -107,11 +112,11 @@ public class OrderItemcell implements VbItemCell {
             if(boxOrderModel.getProductPic()!=null&&!boxOrderModel.getProductPic().isEmpty()){
                 requestManager.load(boxOrderModel.getProductPic())
                         .into(binding.coverIcon);
-                binding.orderNoTv.setText(String.valueOf(boxOrderModel.getProductName()));
+                binding.orderTitle.setText(String.valueOf(boxOrderModel.getProductName()));
             }else {
                 requestManager.load(boxOrderModel.getBoxPic())
                         .into(binding.coverIcon);
-                binding.orderNoTv.setText("未知内容");
+                binding.orderTitle.setText("未知内容");
             }
             // The label is reset on every bind because the status 1 and status 2 branches may
             // change it.
@@ -197,7 +202,7 @@ public class OrderItemcell implements VbItemCell {
             spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 
-            binding.orderTitle.setText(spannableString);
+            binding.priceTv.setText(spannableString);
         }
     }
 }

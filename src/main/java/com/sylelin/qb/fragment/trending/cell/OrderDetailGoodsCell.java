@@ -24,6 +24,11 @@ public class OrderDetailGoodsCell implements VbItemCell {
     private int index;
     private OrderGoodsInfo goodsInfo;
 
+    public OrderDetailGoodsCell(OrderGoodsInfo goodsInfo, int index) {
+        this.goodsInfo = goodsInfo;
+        this.index = index;
+    }
+
     @Override
     public VbBaseVH createViewHolder(ViewGroup parent, RecyclerSupport support) {
         return new OrderCellVH(OrderDetailListGoodsCellBinding.inflate(
