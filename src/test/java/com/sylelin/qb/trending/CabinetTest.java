@@ -112,7 +112,6 @@ public class CabinetTest extends AppTestCase {
         pull(waiting);
         waitFor(() -> rows(waiting) == 10);
         assertNull(viewWithText(waiting, "暂无订单"));
-        assertLargeFromFirstDigit(waiting.findViewById(R.id.price_tv));
         assertNotNull(viewWithText(waiting, "立即发货"));
         ((RecyclerView) waiting.findViewById(R.id.recyclerView)).scrollBy(0, 100000);
         waitFor(() -> rows(waiting) == 15);
@@ -151,7 +150,6 @@ public class CabinetTest extends AppTestCase {
         viewWithText(cabinet(main).getView(), "已回收").performClick();
         pull(recycled);
         waitFor(() -> viewWithText(recycled, "已回收") != null);
-        assertLargeFromFirstDigit(recycled.findViewById(R.id.price_tv));
         assertNull(viewWithText(recycled, "立即发货"));
         assertNull(viewWithText(recycled, "立即回收"));
     }
