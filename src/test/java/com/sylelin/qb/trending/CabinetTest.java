@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
@@ -78,6 +81,13 @@ public class CabinetTest extends AppTestCase {
         return v;
     }
 
+    /** A price "￥..." is drawn large from its first digit on, right after the ￥ sign. */
+    static void assertLargeFromFirstDigit(View price) {
+        AbsoluteSizeSpan[] spans = ((Spanned) ((TextView) price).getText()).getSpans(1, 2, AbsoluteSizeSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(24, spans[0].getSize());
+    }
+
     static View sheet() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d.isShowing() ? d.getWindow().getDecorView() : null;
@@ -125,6 +135,8 @@ public class CabinetTest extends AppTestCase {
 
         tap(viewWithText(waiting, "立即回收"));
         View confirm = sheet();
+        waitFor(() -> viewWithText(confirm, "x1") != null);
+        assertLargeFromFirstDigit(confirm.findViewById(R.id.price_tv));
         String points = ((TextView) confirm.findViewById(R.id.price_num_tv)).getText().toString();
         viewWithText(confirm, "确认回收").performClick();
         waitFor(() -> sheet() != null && viewWithText(sheet(), "回收成功") != null);
@@ -179,11 +191,13 @@ public class CabinetTest extends AppTestCase {
         View shipped = tab(mc.get(), AllOrderFragment.class);
         pull(shipped);
         waitFor(() -> viewWithText(shipped, "已发货") != null);
+        assertLargeFromFirstDigit(shipped.findViewById(R.id.price_tv));
         server.markDone(item);
         viewWithText(cabinet(mc.get()).getView(), "已完成").performClick();
         View done = tab(mc.get(), DoneOrderFragment.class);
         pull(done);
         waitFor(() -> viewWithText(done, "已完成") != null);
+        assertLargeFromFirstDigit(done.findViewById(R.id.price_tv));
     }
 
     @Test
@@ -194,7 +208,10 @@ public class CabinetTest extends AppTestCase {
         View waiting = tab(main, WaitingOrderFragment.class);
         waitFor(() -> rows(waiting) == 1);
         tap(viewWithText(waiting, "立即发货"));
-        Activity ship = Robolectric.buildActivity(ShipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // an item with a freight to pay
+        Intent intent = shadowOf(main).getNextStartedActivity().putExtra("freightAmount", "8");
+        Activity ship = Robolectric.buildActivity(ShipActivity.class, intent).setup().get();
+        assertTrue(texts(ship.findViewById(android.R.id.content)).contains("￥8"));
         viewWithText(ship.findViewById(android.R.id.content), "确认发货").performClick();
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(ship.isFinishing());
@@ -214,6 +231,32 @@ public class CabinetTest extends AppTestCase {
         row.performClick();
         waitFor(() -> sheet() != null && texts(sheet()).contains(goods));
         assertTrue(texts(sheet()).containsAll(Arrays.asList("订单详情", "数码盲盒", "￥99.00", "x1")));
+        assertLargeFromFirstDigit(sheet().findViewById(R.id.price_tv));
+    }
+
+    @Test
+    public void aShippedPageThatFailedToLoadComesWithTheNextLoadMore() throws Exception {
+        loginAs("13900000067");
+        buy("\"productType\":1,\"boxId\":1", 5);
+        buy("\"productType\":1,\"boxId\":2", 5);
+        buy("\"productType\":1,\"boxId\":1", 5);
+        long address = post("api/member/address/add", "{\"name\":\"张三\"}").get("data").getAsLong();
+        for (JsonElement item : call("GET", "api/order/list?status=1").getAsJsonObject("data").getAsJsonArray("list")) {
+            long id = item.getAsJsonObject().get("id").getAsLong();
+            call("POST", "api/order/deliver?orderItemId=" + id + "&receiveAddressId=" + address);
+            server.markShipped(id);
+        }
+        MainActivity main = open(page(2)).get();
+        viewWithText(cabinet(main).getView(), "已发货").performClick();
+        View shipped = tab(main, AllOrderFragment.class);
+        waitFor(() -> rows(shipped) == 10);
+        RecyclerView list = shipped.findViewById(R.id.recyclerView);
+        server.failNext("/api/order/list");
+        list.scrollBy(0, 100000);
+        settle();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> rows(shipped) == 15);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
     }
 
     /**
-     * The page number goes up before the request is sent, and onError does not put it back.
+     * The page number goes up before the request is sent, and onError puts it back.
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多逻辑
@@ -73,6 +73,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }
@@ -196,7 +197,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
                     spannableString.setSpan(new AbsoluteSizeSpan(13, true), prefixStart, prefixEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     // 设置其他部分字体大小为 24dp
-                    spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd + 1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     holder.text(R.id.price_tv, spannableString);
                 }

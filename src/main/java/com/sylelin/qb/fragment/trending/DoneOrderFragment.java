@@ -62,7 +62,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
     }
 
     /**
-     * The page is incremented before the request and is left incremented if onError runs.
+     * The page is incremented before the request and is put back if onError runs.
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多逻辑
@@ -71,6 +71,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
 
             @Override
             public void onError(ApiException error) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 error.printStackTrace();
             }
@@ -186,7 +187,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
                     spannableString.setSpan(new AbsoluteSizeSpan(13, true), prefixStart, prefixEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     // 设置其他部分字体大小为 24dp
-                    spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd+1, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(24, true), prefixEnd, textLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     holder.text(R.id.price_tv, spannableString);
                 }

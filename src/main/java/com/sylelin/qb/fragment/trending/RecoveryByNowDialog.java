@@ -20,11 +20,15 @@ import com.sylelin.qb.R;
 import com.sylelin.qb.adapter.base.delegate.SimpleDelegateAdapter;
 import com.sylelin.qb.adapter.base.delegate.SingleDelegateAdapter;
 import com.sylelin.qb.core.BaseFragment;
+import com.sylelin.qb.core.http.api.ApiService;
 import com.sylelin.qb.core.http.callback.TipCallBack;
 import com.sylelin.qb.core.http.entity.BoxOrderModel;
 import com.sylelin.qb.core.http.entity.OrderGoodsInfo;
+import com.sylelin.qb.core.http.entity.OrderModel;
 import com.sylelin.qb.utils.XToastUtils;
+import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet;
 
@@ -89,12 +93,12 @@ public class RecoveryByNowDialog {
                 holder.image(R.id.product_pic, order.getProductPic());
                 holder.text(R.id.product_name_tv, order.getProductName());
                 // Concatenation gives at least two characters, since a null price becomes "null".
-                // The yuan sign is shown at 13sp and characters from index 2 at 24sp. For example,
-                // "￥12.5" shows "￥" small, "1" at the view's own size and "2.5" large.
+                // The yuan sign is shown at 13sp and characters from index 1 at 24sp. For example,
+                // "￥12.5" shows "￥" small and "12.5" large.
                 String priceString = "￥"+order.getProductPrice();
                 SpannableString priceAmount = new SpannableString(priceString);
                 priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 1, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 holder.text(R.id.price_tv, priceAmount);
 
                 // Uses the device's default locale and time zone. A null create time makes format
@@ -141,6 +145,13 @@ public class RecoveryByNowDialog {
         delegateAdapter.addAdapter(headerAdapter);
         delegateAdapter.addAdapter(goods_adapter);
         recyclerView.setAdapter(delegateAdapter);
+        CustomRequest request = XHttp.custom();
+        request.apiCall(request.create(ApiService.IGetService.class).getOrderDetail(order.getId()), new TipCallBack<OrderModel>() {
+            @Override
+            public void onSuccess(OrderModel detail) throws Throwable {
+                goods_adapter.replace(detail.getOrderItemList());
+            }
+        });
 
         sureRecoveryBtn = sheet.findViewById(R.id.sure_recovery_btn);
         sureRecoveryBtn.setOnClickListener(new View.OnClickListener() {

@@ -60,14 +60,15 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page moves forward before the request, and neither callback moves it back. After a
-        // failure or an empty page, the next pull-up asks for the page after that one.
+        // The page moves forward before the request, and only onError moves it back. After an
+        // empty page, the next pull-up asks for the page after that one.
         viewModel.page++;
         // Must pass the same status as loadData, or further pages would come from a different
         // list.
         viewModel.loadOrders(6, new TipCallBack<OrderListBean>() {
             @Override
             public void onError(ApiException e) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }
@@ -160,10 +161,10 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
 
                     String priceString = "￥"+model.getProductPrice();
                     SpannableString priceAmount = new SpannableString(priceString);
-                    // Same split as the recovery sheet: the sign at 13sp, and index 2 onward at
+                    // Same split as the recovery sheet: the sign at 13sp, and index 1 onward at
                     // 24sp.
                     priceAmount.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 2, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    priceAmount.setSpan(new AbsoluteSizeSpan(24, true), 1, priceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.text(R.id.price_tv, priceAmount);
                 }
             }

@@ -69,13 +69,14 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
     }
 
     /**
-     * viewModel.page is advanced before the request and is not restored here on error or on an
-     * empty result. Only reloadOrders sets it back to 1.
+     * viewModel.page is advanced before the request and is restored on error, not on an empty
+     * result. Only reloadOrders sets it back to 1.
      */
     private void onPullLoadMore(RefreshLayout refreshLayout) {
         viewModel.page++;
         viewModel.loadOrders(1, new TipCallBack<OrderListBean>() {
             public void onError(ApiException e) {
+                viewModel.page--;
                 binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
             }
@@ -239,12 +240,12 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
 
                     viewHolder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
 
-                    // The currency sign is drawn at 13dp and the characters from index 2 to the
+                    // The currency sign is drawn at 13dp and the characters from index 1 to the
                     // end at 24dp. The true argument means the sizes are in dip.
                     String priceValue="￥" + model.getProductPrice();
                     Spannable spannable = new SpannableString(priceValue);
                     spannable.setSpan(new AbsoluteSizeSpan(13,true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannable.setSpan(new AbsoluteSizeSpan(24,true), 2, priceValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(new AbsoluteSizeSpan(24,true), 1, priceValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     viewHolder.text(R.id.price_tv, spannable);
 
