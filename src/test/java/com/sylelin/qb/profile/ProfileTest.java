@@ -2,6 +2,7 @@ package com.sylelin.qb.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,10 @@ public class ProfileTest extends AppTestCase {
         page.findViewById(R.id.used_tab).performClick();
         waitFor(() -> texts(page).contains("满20减3"));
         assertEquals(1, list.getAdapter().getItemCount());
+        page.findViewById(R.id.un_use_tab).performClick(); // the used row's view shows an unused coupon again
+        waitFor(() -> texts(page).contains("满50减10"));
+        TextView name = list.getChildAt(0).findViewById(R.id.coupon_name);
+        assertNotEquals(0xff999999, name.getCurrentTextColor());
     }
 
     @Test

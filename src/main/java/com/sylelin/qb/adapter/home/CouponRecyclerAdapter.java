@@ -53,6 +53,7 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
                 holder.getBtnText.setOnClickListener(v -> onGetClick(position, v));
             }else{
                 holder.getBtnText.setText("已领取");
+                holder.getBtnText.setOnClickListener(null);
             }
         } else {
             // Any non-zero status counts as used and the card is drawn greyed out.
@@ -64,6 +65,10 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
                 holder.nameText.setTextColor(Color.parseColor("#ff999999"));
             } else {
                 holder.rootView.setBackgroundResource(R.drawable.coupon_un_use_bg);
+                holder.getBtnText.setBackgroundResource(R.color.app_accent);
+                holder.getBtnTitleText.setTextColor(Color.parseColor("#ff333333"));
+                holder.getBtnText.setTextColor(Color.WHITE);
+                holder.nameText.setTextColor(Color.parseColor("#ff333333"));
             }
             holder.getBtnTitleText.setText(couponList.get(position).getName());
             holder.amountText.setText(couponList.get(position).getAmount().setScale(2, RoundingMode.DOWN).toString());
