@@ -25,6 +25,15 @@ public class BoxItemRecyAdapter extends RecyclerView.Adapter<BoxItemRecyAdapter.
     private OnItemClickListener itemClickListener;
     private Context context;
 
+    public BoxItemRecyAdapter(Context context, List<GoodsInfo> goodsList) {
+        this.context = context;
+        this.goodsList = goodsList;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull @NotNull ViewHolder holder, int position) {
         // With a null or empty list nothing is bound, and a recycled view keeps whatever it showed
@@ -71,7 +80,7 @@ public class BoxItemRecyAdapter extends RecyclerView.Adapter<BoxItemRecyAdapter.
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return goodsList == null ? 0 : goodsList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -89,6 +98,7 @@ public class BoxItemRecyAdapter extends RecyclerView.Adapter<BoxItemRecyAdapter.
             priceText = itemView.findViewById(R.id.tv_goods_price);
             openNumText = itemView.findViewById(R.id.tv_goods_open_num);
             typeImage = itemView.findViewById(R.id.iv_goods_type);
+            itemView.setOnClickListener(this);
         }
 
         @Override
