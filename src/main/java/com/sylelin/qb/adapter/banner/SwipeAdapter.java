@@ -13,6 +13,10 @@ import com.sylelin.qb.fragment.shop.RLoopRecyclerView;
 public class SwipeAdapter extends RLoopRecyclerView.LoopAdapter<MyViewHolder>{
     private Context context;
 
+    public SwipeAdapter(Context context) {
+        this.context = context;
+    }
+
     @Override
     public void onBindItem(MyViewHolder holder, int realPosition) {
         ImageView imageView = holder.itemView.findViewById(R.id.iv_item);

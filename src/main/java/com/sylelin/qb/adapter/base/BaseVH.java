@@ -1,13 +1,15 @@
 package com.sylelin.qb.adapter.base;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder without a usable item view; the protected constructor hands null up.
+ * Holder whose protected constructor hands the subclass's item view up.
  */
 public class BaseVH extends RecyclerView.ViewHolder {
-    protected BaseVH() {
-        super(null);
+    protected BaseVH(View itemView) {
+        super(itemView);
     }
 
 }

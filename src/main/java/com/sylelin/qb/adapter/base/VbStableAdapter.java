@@ -15,6 +15,11 @@ public class VbStableAdapter extends RecyclerView.Adapter<VbBaseVH> {
     private RecyclerSupport support;
     private AsyncListDiffer<VbItemCell> differ;
 
+    public VbStableAdapter(RecyclerSupport support) {
+        this.support = support;
+        this.differ = new AsyncListDiffer<>(this, new VbStableDiffCallback());
+    }
+
     @Override
     public void onBindViewHolder(@NonNull @NotNull VbBaseVH holder, int position, @NonNull @NotNull List<Object> payloads) {
         holder.bind(differ.getCurrentList().get(position), payloads);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +25,11 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
 
     protected abstract void bindData(RecyclerViewHolder holder, T item, int position);
 
+    @Override
+    public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
+        dataLoaded = true;
+        return super.refresh(collection);
+    }
 
     @Override
     protected void bindData(@NonNull RecyclerViewHolder viewHolder, int position, T item) {
