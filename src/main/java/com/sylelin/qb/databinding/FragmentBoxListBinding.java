@@ -41,6 +41,18 @@ public final class FragmentBoxListBinding implements ViewBinding {
   public final ImageView handBtn;
 
   @NonNull
+  public final ImageView iconQuestion;
+
+  @NonNull
+  public final DialogCouponBinding includeCoupon;
+
+  @NonNull
+  public final LinearLayout indicatorContainer;
+
+  @NonNull
+  public final ImageView ivCheckbox;
+
+  @NonNull
   public final MarqueeView marqueeView;
 
   @NonNull
@@ -88,6 +100,10 @@ public final class FragmentBoxListBinding implements ViewBinding {
     this.btnRight = btnRight;
     this.checkboxBtn = checkboxBtn;
     this.handBtn = handBtn;
+    this.iconQuestion = iconQuestion;
+    this.includeCoupon = includeCoupon;
+    this.indicatorContainer = indicatorContainer;
+    this.ivCheckbox = ivCheckbox;
     this.marqueeView = marqueeView;
     this.openBoxBtn = openBoxBtn;
     this.pagerWrap0 = pagerWrap0;
