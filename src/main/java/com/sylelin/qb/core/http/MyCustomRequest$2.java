@@ -12,7 +12,7 @@ import io.reactivex.annotations.NonNull;
  */
 class MyCustomRequest$2 implements ObservableTransformer {
     @Override
-    public ObservableSource a(@NonNull Observable lower) {
+    public ObservableSource apply(@NonNull Observable lower) {
         return lower.map(new CacheResultFunc<>());
     }
 }

@@ -20,6 +20,10 @@ import retrofit2.Retrofit;
 public class MyGsonConverterFactory extends Converter.Factory {
     private Gson gson;
 
+    public MyGsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                             Annotation[] methodAnnotations, Retrofit retrofit) {

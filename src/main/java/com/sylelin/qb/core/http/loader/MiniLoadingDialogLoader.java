@@ -1,15 +1,21 @@
 package com.sylelin.qb.core.http.loader;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.xuexiang.xhttp2.subsciber.impl.IProgressLoader;
 import com.xuexiang.xhttp2.subsciber.impl.OnProgressCancelListener;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 public class MiniLoadingDialogLoader implements IProgressLoader {
 
     private MiniLoadingDialog dialog;
     private OnProgressCancelListener cancelListener;
+
+    public MiniLoadingDialogLoader(Context context, String msg) {
+        dialog = WidgetUtils.getMiniLoadingDialog(context, msg);
+    }
 
     /**
      * A null dialog counts as not showing.
