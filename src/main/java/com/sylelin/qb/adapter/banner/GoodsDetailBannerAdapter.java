@@ -33,6 +33,10 @@ public class GoodsDetailBannerAdapter extends BaseRecyclerAdapter<GoodsInfo> {
 
     private BannerLayout.OnBannerItemClickListener itemClickListener;
 
+    public void setOnBannerItemClickListener(BannerLayout.OnBannerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public GoodsDetailBannerAdapter() {
         super();
     }

@@ -31,6 +31,10 @@ public class ProductDetailBannerAdapter extends BaseRecyclerAdapter<BannerItem> 
 
     private BannerLayout.OnBannerItemClickListener itemClickListener;
 
+    public void setOnBannerItemClickListener(BannerLayout.OnBannerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * @return ItemView布局id
      */

@@ -31,6 +31,10 @@ public class RecyclerViewBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
 
     private BannerLayout.OnBannerItemClickListener itemClickListener;
 
+    public void setOnBannerItemClickListener(BannerLayout.OnBannerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * @return ItemView布局id
      */

@@ -26,6 +26,10 @@ public class RecyclerViewSwipeBannerAdapter extends BaseRecyclerAdapter<BannerIn
 
     private BannerLayout.OnBannerItemClickListener itemClickListener;
 
+    public void setOnBannerItemClickListener(BannerLayout.OnBannerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * @return ItemView布局id
      */
