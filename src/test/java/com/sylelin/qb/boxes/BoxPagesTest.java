@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,22 @@ public class BoxPagesTest extends AppTestCase {
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, boxOne).setup().get();
         waitFor(() -> texts(goods.findViewById(R.id.fragment_container)).containsAll(Arrays.asList("30", "150", "数码盲盒")));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsDetailKeepsOneFragmentWhenRecreatedAndItsButtonsWaitForTheBox() {
+        Intent boxOne = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("boxId", 1L);
+        ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class, boxOne).setup();
+        c.recreate(); // a rotation: the restored fragment stays the only one
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsDetailFragment).count());
+
+        GoodsDetailActivity noBox = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        settle();
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        noBox.findViewById(R.id.left_btn_wrap).performClick(); // no box info: the buttons do nothing
+        noBox.findViewById(R.id.right_btn_wrap).performClick();
+        noBox.findViewById(R.id.show_box_goods_btn).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -20,9 +20,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is the binding's activity_goods_detail (set by BaseActivity); the fragment is
-        // added to its fragment_container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new GoodsDetailFragment())
-                .commit();
+        // added to its fragment_container once; a recreated activity gets it back from its saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new GoodsDetailFragment())
+                    .commit();
+        }
     }
 }

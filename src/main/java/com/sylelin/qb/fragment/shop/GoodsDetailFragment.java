@@ -172,6 +172,8 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
         binding.leftBtnWrap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No box info yet (still loading, missing id or failed load): nothing to buy.
+                if (boxInfo == null) return;
                 BoxPayDialog dialog = new BoxPayDialog(getActivity());
                 dialog.setConfirmListener(new BoxPayDialog.OnConfirmClickListener() {
                     @Override
@@ -187,6 +189,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
         binding.rightBtnWrap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (boxInfo == null) return;
                 BoxPayDialog dialog = new BoxPayDialog(getActivity());
                 dialog.setConfirmListener(new BoxPayDialog.OnConfirmClickListener() {
                     @Override
@@ -301,6 +304,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
     }
 
     private void showBoxGoodsDialog() {
+        if (boxInfo == null) return;
         BoxGoodsDialog dialog = new BoxGoodsDialog(getActivity());
         dialog.show(boxInfo);
     }
@@ -337,7 +341,9 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with the removal in onStop, so scrolling runs only while the page is visible.
+        // Paired with the removal in onStop, so scrolling runs only while the page is visible. A
+        // resume without a stop (only paused) keeps one chain: the running one is removed first.
+        handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 8);
     }
 
