@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,15 +80,21 @@ public class BoxJobsTest extends AppTestCase {
 
     @Test
     public void boxContentsShowTheOddsPerLevelAndTheGoods() {
+        int toasts = ShadowToast.shownToastCount();
+        server.failNext("/api/box/boxProduct/list");
+        server.failNext("/api/box/boxProduct/list");
         home.findViewById(R.id.box_box).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         View content = sheet.getWindow().getDecorView();
-        waitFor(() -> texts(content).contains("限定手办"));
+        // the next page is asked for at once and fails with a server error (its toast)...
+        waitFor(() -> texts(content).contains("限定手办") && ShadowToast.shownToastCount() > toasts);
         int[] slots = {R.id.level_text_1, R.id.level_text_2, R.id.level_text_3, R.id.level_text_4, R.id.level_text_5};
         assertEquals(Arrays.asList("1%", "4%", "10%", "25%", "60%"),
                 Arrays.stream(slots).mapToObj(id -> text(content, id)).collect(Collectors.toList()));
         RecyclerView grid = content.findViewById(R.id.recycler_view);
-        grid.scrollToPosition(7);
+        grid.scrollToPosition(7); // ...and scrolling asks for it again
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        grid.scrollBy(0, -10);
         settle();
         assertTrue(texts(content).containsAll(Arrays.asList("贴纸套装", "10", "钥匙扣", "13")));
         // header, title and the box's six goods; the next page (from 20 on) adds none

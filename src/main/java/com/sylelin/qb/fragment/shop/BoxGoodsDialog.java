@@ -19,6 +19,7 @@ import com.sylelin.qb.adapter.entity.BoxProbability;
 import com.sylelin.qb.adapter.entity.GoodsInfo;
 import com.sylelin.qb.core.http.callback.TipCallBack;
 import com.sylelin.qb.provider.HomeDataProvider;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.utils.GsonUtils;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet;
@@ -136,6 +137,14 @@ public class BoxGoodsDialog {
                                 return;
                             }
                             adapter.append(list);
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            super.onError(e);
+                            // The failed page is asked for again on the next scroll.
+                            page--;
+                            loading = false;
                         }
                     });
                 }
