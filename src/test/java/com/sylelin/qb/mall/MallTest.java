@@ -106,7 +106,11 @@ public class MallTest extends AppTestCase {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("全部好物", ((TextView) page.findViewById(R.id.page_title)).getText().toString());
-        list.scrollBy(0, 100000); // the end of the list asks for page 2: it adds the 11th product
+        server.failNext("/api/product/search");
+        list.scrollBy(0, 100000); // the end of the list asks for page 2, which fails with a server error
+        settle();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000); // page 2 is asked for again: it adds the 11th product
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         settle();
         list.scrollBy(0, 100000); // page 3 is empty: the end is reached

@@ -22,6 +22,7 @@ import com.sylelin.qb.fragment.home.ProductDetailFragment;
 import com.sylelin.qb.provider.MallDataProvider;
 import com.sylelin.qb.utils.ClickUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -190,6 +191,14 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
                     goodsAdapter.append(o.getList());
                     refreshLayout.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                // The failed page is asked for again on the next load-more.
+                page--;
+                refreshLayout.finishLoadMore();
             }
         });
     }
