@@ -101,7 +101,9 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
 
             @Override
             public void onError(ApiException e) {
-                // On failure only the load-more indicator is ended; no items change.
+                // On failure the load-more indicator is ended and no items change; the failed page
+                // is asked for again on the next load more.
+                page--;
                 binding.refreshLayout.finishLoadMore();
             }
         });
@@ -166,9 +168,17 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding> {
                     bannerItems.add(bannerItem);
                 }
 
-                // Replaces the grid but leaves page and noMoreData as they were.
+                // Replaces the grid, so load more starts again after page 1.
                 boxAdapter.replace(homeDataInfo.getBoxList());
-                // Ends the refresh indicator only on success.
+                page = 1;
+                noMoreData = false;
+                // Ends the refresh indicator, here and on failure below.
+                binding.refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
                 binding.refreshLayout.finishRefresh();
             }
         });
