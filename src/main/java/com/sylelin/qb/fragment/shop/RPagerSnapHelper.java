@@ -32,8 +32,7 @@ public class RPagerSnapHelper extends PagerSnapHelper {
     }
 
     /**
-     * Always returns {150, 0}: every snap scrolls 150 px horizontally, whatever the target view's
-     * position.
+     * Returns PagerSnapHelper's distance, which aligns the target view in the middle of the list.
      */
     @Nullable
     @Override
@@ -56,10 +55,10 @@ public class RPagerSnapHelper extends PagerSnapHelper {
         if (curPosition == layoutManager.getItemCount() - 1 && right == parentCenter) {
             isLast = true;
         }
-        int[] ret = new int[]{150, 0};
+        int[] ret = super.calculateDistanceToFinalSnap(layoutManager, targetView);
 
-        // With ret[0] fixed at 150, the listener fires only for the last item flush with the right
-        // edge, and only once per position change.
+        // The listener fires once per position change: when the target is already aligned, or for
+        // the last item flush with the right edge.
         if (listener != null && (lastPosition != curPosition) && (ret[0] == 0 || isLast == true)) {
             lastPosition = curPosition;
             listener.onPageSelected(curPosition);
