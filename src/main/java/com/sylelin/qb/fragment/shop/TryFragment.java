@@ -202,7 +202,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
        // onAnimationEnd.
        binding.ivLight.setVisibility(View.VISIBLE);
         ScaleAnimation scaleAnimation = new ScaleAnimation(
-                1f, -100f,
+                1f, 100f,
                 1f, 100f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
@@ -302,6 +302,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
         binding.tvRecovery.setEnabled(true);
         // Level 1 shows five stars and level 5 shows one (stars = 6 - level); any other level
         // hides the level image and shows a single star.
+        binding.ivLevel.setVisibility(View.VISIBLE);
         if (info.getProductLevel() == 1) {
             binding.ivLevel.setImageResource(R.drawable.box_level_1);
             binding.ivStar1.setVisibility(View.VISIBLE);
