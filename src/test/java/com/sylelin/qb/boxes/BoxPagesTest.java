@@ -7,11 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
@@ -88,6 +91,56 @@ public class BoxPagesTest extends AppTestCase {
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, boxOne).setup().get();
         waitFor(() -> texts(goods.findViewById(R.id.fragment_container)).containsAll(Arrays.asList("30", "150", "数码盲盒")));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pushes the list up by a finger at its end. */
+    private static void pullUp(View page) {
+        View layout = page.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+    }
+
+    private View openBoxDetail() {
+        Bundle box = new Bundle();
+        box.putLong("boxId", 2L);
+        return open(BoxDetailFragment.class, box);
+    }
+
+    @Test
+    public void boxDetailAsksAgainForAFailedPageAndPagesAgainAfterARefresh() {
+        View detail = openBoxDetail();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        server.failNext("/api/box/boxProduct/list");
+        list.scrollBy(0, 100000); // page 2 fails
+        settle();
+        ShadowToast.reset();
+        pullUp(detail); // page 2 again: the box has no more goods
+        assertEquals("全部数据已加载完毕", ShadowToast.getTextOfLatestToast());
+        pullUp(detail); // the end was reached: nothing is asked, and the pull ends
+        list.scrollToPosition(0);
+        settle();
+        pull(detail); // a refresh starts the paging again
+        settle();
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals("全部数据已加载完毕", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boxDetailOpenButtonDoesWhatTheRefreshedCheckboxShows() {
+        View detail = openBoxDetail();
+        ((CheckBox) detail.findViewById(R.id.iv_checkbox)).setChecked(false); // free mode
+        pull(detail); // the new header's checkbox starts checked: paid
+        settle();
+        assertTrue(((CheckBox) detail.findViewById(R.id.iv_checkbox)).isChecked());
+        detail.findViewById(R.id.open_box_btn).performClick();
+        settle();
+        assertTrue(top() instanceof BoxDetailFragment);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyDialog);
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.sylelin.qb.utils.Utils;
 import com.sylelin.qb.utils.XToastUtils;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xpage.utils.GsonUtils;
@@ -110,15 +111,20 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
     }
 
     private void refreshBoxDetail(RefreshLayout refreshLayout) {
-        // Fetches the detail again and rebuilds all three sections.
+        // Fetches the detail again and rebuilds all three sections; paging starts again after it.
+        page = 1;
+        noMoreData = false;
         loadBoxDetail(); // 刷新盲盒
         refreshLayout.finishRefresh();
     }
 
     private void loadMoreGoods(RefreshLayout refreshLayout) {
-        // Once an empty page arrives, every later pull returns here without a request. Page starts
+        // Once an empty page arrives, every later pull ends here without a request. Page starts
         // at 1, so the first load-more asks for page 2; the first goods come from the box detail.
-        if (noMoreData) return;
+        if (noMoreData) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         HomeDataProvider.loadGoodsList(boxId, page, new TipCallBack<List<GoodsInfo>>() {
             @Override
@@ -132,6 +138,14 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                 } else {
                     goodsAdapter.append(t);
                 }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                // The failed page is asked for again on the next pull.
+                page--;
+                refreshLayout.finishLoadMore();
+                super.onError(e);
             }
         });
     }
@@ -216,11 +230,12 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                         holder.text(R.id.iv_checkbox, "￥" + boxInfo.getPrice() + "元/个");
                         holder.click(R.id.open_box_btn, this::onOpenBoxClick);
                         ImageView openBoxButton = (ImageView) holder.findViewById(R.id.open_box_btn);
-                        Glide.with(getActivity()).load(R.drawable.open_gif).into(openBoxButton);
                         CheckBox iVCheckBox = (CheckBox) holder.findViewById(R.id.iv_checkbox);
                         iVCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             updateBoxImage(openBoxButton, buttonView, isChecked);
                         });
+                        // A rebound or refreshed header takes the mode its checkbox shows.
+                        updateBoxImage(openBoxButton, iVCheckBox, iVCheckBox.isChecked());
                     }
                 };
 
