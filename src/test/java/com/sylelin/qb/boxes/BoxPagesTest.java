@@ -180,4 +180,24 @@ public class BoxPagesTest extends AppTestCase {
         View next = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
     }
+
+    @Test
+    public void buyDialogBuysATypedCountOnlyWithin1To99() {
+        View home = open(HomeFragment.class, null);
+        waitFor(() -> texts(home).contains("￥29.90元/个"));
+        home.findViewById(R.id.open_box_btn).performClick();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((CheckBox) content.findViewById(R.id.check_box)).setChecked(true);
+        EditText count = content.findViewById(R.id.buy_num);
+        for (String typed : new String[]{"", "500"}) {
+            count.setText(typed);
+            content.findViewById(R.id.buy_one_btn).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals("1", count.getText().toString());
+        }
+        count.setText("3");
+        content.findViewById(R.id.buy_one_btn).performClick();
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("buy_num", 0));
+        assertTrue(texts(content).contains("一键入魂90元"));
+    }
 }

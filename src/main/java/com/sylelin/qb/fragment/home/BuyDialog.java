@@ -33,8 +33,8 @@ public class BuyDialog extends Dialog implements View.OnClickListener {
     private CheckBox protocolCheckBox;
     private EditText numberEdit;
     /**
-     * Starts from the number shown in the edit field. The minus and plus buttons keep it within
-     * 1..99.
+     * Starts from the number shown in the edit field. The minus and plus buttons, and a typed count
+     * taken by the first button, keep it within 1..99.
      */
     int buyCount = 1;
     BoxInfo box;
@@ -69,9 +69,15 @@ public class BuyDialog extends Dialog implements View.OnClickListener {
         }
         switch (view.getId()) {
             case R.id.buy_one_btn:
-                // The first button buys whatever count is typed. The field must hold an integer,
-                // or valueOf throws NumberFormatException.
-                buyCount = Integer.valueOf(numberEdit.getText().toString());
+                // The first button buys the typed count when it is a whole number within 1..99, as
+                // the stepper keeps it; otherwise the field shows the current count again.
+                String typed = numberEdit.getText().toString();
+                if (!typed.matches("0*[1-9][0-9]?")) {
+                    numberEdit.setText(buyCount + "");
+                    return;
+                }
+                buyCount = Integer.valueOf(typed);
+                updatePriceText();
                 // setClickListener must be called before a button is pressed.
                 this.clickListener.onBuy(buyCount);
                 break;
