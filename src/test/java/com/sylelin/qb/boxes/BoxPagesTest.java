@@ -144,6 +144,21 @@ public class BoxPagesTest extends AppTestCase {
     }
 
     @Test
+    public void earlierHomePagesOpenNoBuyDialogBeforeTheirBoxesLoad() {
+        server.failNext("/api/home/content");
+        View home = open(HomeFragment.class, null);
+        home.findViewById(R.id.open_box_btn).performClick();
+        server.failNext("/api/home/content");
+        View boxList = open(BoxListFragment.class, null);
+        tap(boxList.findViewById(R.id.open_box_btn));
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(boxList.findViewById(R.id.scrollView)); // loads again
+        waitFor(() -> texts(boxList).contains("￥99.00元/个"));
+        tap(boxList.findViewById(R.id.open_box_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一键入魂99元"));
+    }
+
+    @Test
     public void buyDialogKeepsTheQuantityIn1To99AndNeedsTheProtocol() {
         View home = open(HomeFragment.class, null);
         home.findViewById(R.id.open_box_btn).performClick();

@@ -263,6 +263,8 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                 // Array length equals the box count, so an indicator index and a box index always
                 // match.
                 indicatorViews= new CardView[boxList.size()];
+                // A load that answers after another one replaces its dots.
+                indicatorContainer.removeAllViews();
 
                 for (int idx =0; idx <boxList.size(); idx ++) {
                     CardView indicator = (CardView) getLayoutInflater().inflate(R.layout.indicator_view, null);
@@ -316,10 +318,13 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
 
     /**
      * selectedBox is captured when the dialog opens. The dialog and the payment extras use that
-     * box even if the pager moves afterwards.
+     * box even if the pager moves afterwards. Until the boxes have loaded there is nothing to buy.
      */
     private void openBox() {
         if (canOpen) {
+            if (boxList == null) {
+                return;
+            }
             new UmEventStatistics(getContext(), UmStatisticsEvevtType.ClickBackBtn);
             selectedBox = boxList.get(currentIndex);
             // 显示支付和购买dialog

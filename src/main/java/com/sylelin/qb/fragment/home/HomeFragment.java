@@ -181,8 +181,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      * 显示购买弹窗
      */
     private void showBuyDialog() {
-        // Only valid after loadData has succeeded; boxList stays null until then, and bannerIndex
+        // Nothing to buy until loadData has succeeded; boxList stays null until then. bannerIndex
         // must be within its bounds.
+        if (boxList == null) {
+            return;
+        }
         BoxInfo box = boxList.get(bannerIndex);
         BuyDialog buyDialog = new BuyDialog(getContext(),box);
         buyDialog.setCanceledOnTouchOutside(false);
