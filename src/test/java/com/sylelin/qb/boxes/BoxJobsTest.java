@@ -25,6 +25,7 @@ import com.sylelin.qb.service.MusicIntentService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -145,5 +146,25 @@ public class BoxJobsTest extends AppTestCase {
         tryView.findViewById(R.id.iv_back).performClick();
         settle();
         assertNull(top());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneScreenTheBoxStripBelowTheHeaderShowsTheBoxesWhenScrolledTo() {
+        // the strip is first bound after the boxes arrived
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).scrollBy(0, 1000);
+        settle();
+        assertTrue(texts(home.findViewById(R.id.box_list_recycler_view)).containsAll(Arrays.asList("潮玩盲盒", "￥29", "数码盲盒", "￥99")));
+    }
+
+    @Test
+    public void homeTabOpensNoDialogBeforeItsBoxesLoad() {
+        server.failNext("/api/home/content");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = ((FragmentPagerAdapter) ((ViewPager) other.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        settle();
+        page.findViewById(R.id.buy_one_btn).performClick();
+        page.findViewById(R.id.box_box).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -113,7 +113,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
 
                 holder.findViewById(R.id.view_box_products_btn).setOnClickListener(v -> onViewProductsClick(v));
 
-                // Must be created before startBoxAnimation, which only configures this field.
+                // Must be created before startBoxAnimation, which configures and starts this field.
                 animation = new TranslateAnimation(0, 0, 0, -50);
 
                 startBoxAnimation(holder.findViewById(R.id.box_box));
@@ -155,18 +155,19 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
             }
         };
 
+        // The strip's adapter is made once per view, so a strip bound again, or first bound after
+        // the home data arrived, shows the boxes and the selection it holds.
+        middleAdapter = new NewBoxMiddleRecyclerViewAdapter(getContext());
         // This local named middleAdapter shadows the field. Inside the adapter, the field is
         // reached through NewBoxFragment.this.
         SingleDelegateAdapter middleAdapter = new SingleDelegateAdapter(R.layout.new_box_middle_view) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                // loadData's success callback calls setBoxes on the field set here. This bind must
-                // therefore run before the home data arrives.
+                // loadData's success callback calls setBoxes on the adapter set here.
                 NewBoxFragment.this.boxListView = holder.findViewById(R.id.box_list_recycler_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewBoxFragment.this.getContext());
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 NewBoxFragment.this.boxListView.setLayoutManager(linearLayoutManager);
-                NewBoxFragment.this.middleAdapter = new NewBoxMiddleRecyclerViewAdapter(NewBoxFragment.this.getContext());
                 NewBoxFragment.this.boxListView.setAdapter(NewBoxFragment.this.middleAdapter);
                 NewBoxFragment.this.middleAdapter.setOnItemClickListener(position1 -> selectBox(position1));
 
@@ -205,10 +206,13 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
     }
 
     /**
-     * sum is the purchase count, 1 or 5. Requires boxList to be loaded, since the dialog shows the
-     * selected box.
+     * sum is the purchase count, 1 or 5. Does nothing until boxList is loaded, since the dialog
+     * shows the selected box.
      */
     private void showPayDialog(int sum) {
+        if (boxList == null) {
+            return;
+        }
         BoxPayDialog boxDialog = new BoxPayDialog(getActivity());
         boxDialog.setConfirmListener(new BoxPayDialog.OnConfirmClickListener() {
             @Override
@@ -250,7 +254,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
 
     }
 
-    // Only configures the animation; it is not started on the layout.
+    // Configures the animation and starts it on the layout.
     private void startBoxAnimation(ConstraintLayout constraintLayout) {
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1000);
@@ -258,6 +262,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
         // second each way.
         animation.setRepeatCount(-1);
         animation.setRepeatMode(Animation.REVERSE);
+        constraintLayout.startAnimation(animation);
     }
 
     private void startStarAnimation(View view,View waveView) {
@@ -327,6 +332,9 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
     }
 
     private void showGoodsDialog() {
+        if (boxList == null) {
+            return;
+        }
         new UmEventStatistics(getContext(),UmStatisticsEvevtType.OpenPayView);
         BoxGoodsDialog dialog = new BoxGoodsDialog(getActivity());
         dialog.show(boxList.get(selectedIndex));
