@@ -185,4 +185,20 @@ public class MallTest extends AppTestCase {
         assertEquals("趣豆不足，请选择立即支付", ShadowToast.getTextOfLatestToast());
         assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void exchangeAndBuyWaitForTheProduct() throws Exception {
+        View mall = openMall("13900000076");
+        ((RecyclerView) mall.findViewById(R.id.recyclerView)).scrollBy(0, 5000);
+        settle();
+        server.failNext("/api/product/detail/104");
+        tap((View) viewWithText(mall, "卡通水杯").getParent().getParent());
+        waitFor(() -> top() instanceof ProductDetailFragment && top().getView() != null
+                && viewWithText(top().getView(), "我的趣豆:500") != null);
+        View detail = top().getView();
+        tap(detail.findViewById(R.id.exchange_btn));
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(detail.findViewById(R.id.buy_now_btn));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

@@ -124,8 +124,9 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
 
     @Override
     public void onClick(View view) {
-        // Ignores clicks that ClickUtil rejects as too frequent.
-        if (!ClickUtil.isClickAllowed()) {
+        // Ignores clicks that ClickUtil rejects as too frequent, and both buttons until the product
+        // has loaded.
+        if (!ClickUtil.isClickAllowed() || product == null) {
             return;
         }
         switch (view.getId()) {
@@ -181,7 +182,7 @@ public class ProductDetailFragment extends BaseFragment<FragmentProductDetailBin
                 String content = product.getDetailMobileHtml().replace("<img", "<img style='max-width:100%;height:auto'");
                 // The style injected into each <img tag scales images down to the WebView width
                 // and keeps their aspect ratio.
-                webView.loadData(content, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
                 // Cost in points is price times the integer exchange rate, truncated. For example,
                 // 12.5 at rate 100 gives 1250, and 12.55 at rate 10 gives 125.5, truncated to 125.
