@@ -7,11 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
@@ -91,6 +94,71 @@ public class BoxPagesTest extends AppTestCase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Pushes the list up by a finger at its end. */
+    private static void pullUp(View page) {
+        View layout = page.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+    }
+
+    private View openBoxDetail() {
+        Bundle box = new Bundle();
+        box.putLong("boxId", 2L);
+        return open(BoxDetailFragment.class, box);
+    }
+
+    @Test
+    public void boxDetailAsksAgainForAFailedPageAndPagesAgainAfterARefresh() {
+        View detail = openBoxDetail();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        server.failNext("/api/box/boxProduct/list");
+        list.scrollBy(0, 100000); // page 2 fails
+        settle();
+        ShadowToast.reset();
+        pullUp(detail); // page 2 again: the box has no more goods
+        assertEquals("全部数据已加载完毕", ShadowToast.getTextOfLatestToast());
+        pullUp(detail); // the end was reached: nothing is asked, and the pull ends
+        list.scrollToPosition(0);
+        settle();
+        pull(detail); // a refresh starts the paging again
+        settle();
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals("全部数据已加载完毕", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boxDetailOpenButtonDoesWhatTheRefreshedCheckboxShows() {
+        View detail = openBoxDetail();
+        ((CheckBox) detail.findViewById(R.id.iv_checkbox)).setChecked(false); // free mode
+        pull(detail); // the new header's checkbox starts checked: paid
+        settle();
+        assertTrue(((CheckBox) detail.findViewById(R.id.iv_checkbox)).isChecked());
+        detail.findViewById(R.id.open_box_btn).performClick();
+        settle();
+        assertTrue(top() instanceof BoxDetailFragment);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BuyDialog);
+    }
+
+    @Test
+    public void earlierHomePagesOpenNoBuyDialogBeforeTheirBoxesLoad() {
+        server.failNext("/api/home/content");
+        View home = open(HomeFragment.class, null);
+        home.findViewById(R.id.open_box_btn).performClick();
+        server.failNext("/api/home/content");
+        View boxList = open(BoxListFragment.class, null);
+        tap(boxList.findViewById(R.id.open_box_btn));
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(boxList.findViewById(R.id.scrollView)); // loads again
+        waitFor(() -> texts(boxList).contains("￥99.00元/个"));
+        tap(boxList.findViewById(R.id.open_box_btn));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一键入魂99元"));
+    }
+
     @Test
     public void goodsDetailKeepsOneFragmentWhenRecreatedAndItsButtonsWaitForTheBox() {
         Intent boxOne = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("boxId", 1L);
@@ -143,5 +211,25 @@ public class BoxPagesTest extends AppTestCase {
         home.findViewById(R.id.open_box_btn).performClick();
         View next = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
+    }
+
+    @Test
+    public void buyDialogBuysATypedCountOnlyWithin1To99() {
+        View home = open(HomeFragment.class, null);
+        waitFor(() -> texts(home).contains("￥29.90元/个"));
+        home.findViewById(R.id.open_box_btn).performClick();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((CheckBox) content.findViewById(R.id.check_box)).setChecked(true);
+        EditText count = content.findViewById(R.id.buy_num);
+        for (String typed : new String[]{"", "500"}) {
+            count.setText(typed);
+            content.findViewById(R.id.buy_one_btn).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals("1", count.getText().toString());
+        }
+        count.setText("3");
+        content.findViewById(R.id.buy_one_btn).performClick();
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("buy_num", 0));
+        assertTrue(texts(content).contains("一键入魂90元"));
     }
 }
