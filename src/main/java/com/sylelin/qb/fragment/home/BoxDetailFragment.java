@@ -230,6 +230,7 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                         holder.text(R.id.iv_checkbox, "￥" + boxInfo.getPrice() + "元/个");
                         holder.click(R.id.open_box_btn, this::onOpenBoxClick);
                         ImageView openBoxButton = (ImageView) holder.findViewById(R.id.open_box_btn);
+                        Glide.with(getActivity()).load(R.drawable.open_gif).into(openBoxButton);
                         CheckBox iVCheckBox = (CheckBox) holder.findViewById(R.id.iv_checkbox);
                         iVCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             updateBoxImage(openBoxButton, buttonView, isChecked);
