@@ -142,11 +142,20 @@ public abstract class AppTestCase {
 
     /** Pulls the list down by a finger. */
     public static void pull(View tab) {
+        drag(tab, 10, 400);
+    }
+
+    /** Pushes the list up by a finger at its end. */
+    public static void pullUp(View tab) {
+        drag(tab, 400, 10);
+    }
+
+    private static void drag(View tab, float fromY, float toY) {
         View layout = tab.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     /** The texts of the shown text views under root, in tree order. */

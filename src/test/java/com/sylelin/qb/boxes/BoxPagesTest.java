@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -94,16 +92,6 @@ public class BoxPagesTest extends AppTestCase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Pushes the list up by a finger at its end. */
-    private static void pullUp(View page) {
-        View layout = page.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
-        settle();
-    }
-
     private View openBoxDetail() {
         Bundle box = new Bundle();
         box.putLong("boxId", 2L);
@@ -119,8 +107,10 @@ public class BoxPagesTest extends AppTestCase {
         settle();
         ShadowToast.reset();
         pullUp(detail); // page 2 again: the box has no more goods
+        settle();
         assertEquals("全部数据已加载完毕", ShadowToast.getTextOfLatestToast());
         pullUp(detail); // the end was reached: nothing is asked, and the pull ends
+        settle();
         list.scrollToPosition(0);
         settle();
         pull(detail); // a refresh starts the paging again
