@@ -37,6 +37,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -166,7 +167,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
         String param = args.getString("data");
         if(param!=null){
             // If fromJson returns null, isEditing stays false and the fields stay empty.
-            addressInfo = (AddressInfo) fromJson(param,AddressInfo.class);
+            addressInfo = fromJson(param,AddressInfo.class);
             if(addressInfo!=null) {
                 isEditing=true;
                 binding.tvName.setText(addressInfo.getName());
@@ -341,7 +342,7 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
             JoinPoint point = Factory.makeJP(loadDataStaticPart, this, this, provinceInfos);
             IOThreadAspectJ aspect = IOThreadAspectJ.aspectOf();
             Object[] args = {this, provinceInfos, point};
-            ProceedingJoinPoint proceedingPoint = new AddAddressFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = loadDataAnnotation;
             // The IOThread annotation is read by reflection once and then reused from
             // loadDataAnnotation.
@@ -358,10 +359,10 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_add) {
+        int id = v.getId();
+        if (id == R.id.btn_add) {
             submit();
-        } else if (i == R.id.tv_city) {
+        } else if (id == R.id.tv_city) {
             showCityPicker(v);
         }
     }
@@ -383,5 +384,21 @@ public class AddAddressFragment extends BaseFragment<FragmentAddAddressBinding> 
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure that runs setProvinceData for the IOThread aspect.
+     */
+    private static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state is read in the order loadData packs it: fragment, province list, join point.
+            setProvinceData((AddAddressFragment) state[0], (List<ProvinceInfo>) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -102,7 +103,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
         selectedTag = ResUtils.getStringArray(R.array.tags_values)[0];
         BaseTagAdapter<String, TextView> tagAdapter = new FlowTagAdapter(getContext());
         binding.flowlayoutSingleSelect.setAdapter(tagAdapter);
-        binding.flowlayoutSingleSelect.setTagCheckedMode(1);
+        binding.flowlayoutSingleSelect.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         binding.flowlayoutSingleSelect.setOnTagSelectListener((parent, position, selectedList) -> onTagSelectedCallback(parent, position, selectedList));
 
         tagAdapter.addTags(ResUtils.getStringArray(R.array.tags_values));
@@ -159,9 +160,9 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
             JoinPoint joinPoint = Factory.makeJP(FeedbackFragment.onClickStaticPart, this, this, v);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            // The closure carries {fragment, view, joinPoint}. FeedbackFragment$AjcClosure1 reads
+            // The closure carries {fragment, view, joinPoint}. AjcClosure1 reads
             // them back by these indices.
-            ProceedingJoinPoint proceedingJoinPoint = new FeedbackFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = FeedbackFragment.singleClickAnnotation;
             if (annotation == null) {
                 // The annotation is read by reflection and cached, so later clicks skip the
@@ -181,5 +182,20 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
         // The cast to T is unchecked, so the original throwable propagates with its own type and
         // stack trace.
         throw (T) thrown;
+    }
+
+    /**
+     * Around closure holding {fragment, view, joinPoint} in the order onClick builds them.
+     */
+    private static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            submitFeedback((FeedbackFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }

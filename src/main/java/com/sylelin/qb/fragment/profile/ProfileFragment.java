@@ -35,6 +35,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 @Page(anim = CoreAnim.none)
@@ -149,14 +150,13 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
 
     @Override
     protected void initViews() {
-        TextView accountTv = binding.menuAccountTv;
         if (TokenUtils.isLoggedIn() && TokenUtils.getUserInfo() != null) {
             String phone = TokenUtils.getUserInfo().getPhone();
             // Only 11-character numbers are masked, e.g. "12345678901" becomes "123****8901". Any
             // other length leaves the text as it was.
             if (phone != null && phone.length() == 11) {
                 String displayPhone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
-                accountTv.setText(displayPhone);
+                binding.menuAccountTv.setText(displayPhone);
             }
         }
     }
@@ -190,9 +190,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             // The order this, view, joinPoint must match the indices read in
-            // ProfileFragment$AjcClosure1.run.
+            // AjcClosure1.run.
             Object[] closureState = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new ProfileFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = ProfileFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
@@ -230,5 +230,19 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Unpacks the state in the order onClick packs it: fragment, view, join point. Returns
+            // null because the dispatch is void.
+            dispatchMenuClick((ProfileFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

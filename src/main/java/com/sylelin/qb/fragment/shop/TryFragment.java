@@ -47,6 +47,7 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @Page(anim = CoreAnim.none)
 public class TryFragment extends BaseFragment<FragmentTryBinding> implements View.OnClickListener {
@@ -82,7 +83,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
             getActivity().startActivity(intent);
         }
     }
-    private void openHomeTab() {
+    private void openCabinetTab() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("currentPage", 2);
         startActivity(intent);
@@ -91,9 +92,9 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     private void initData(){
         // The activity intent wins; the fragment arguments are read only when the intent gives 0,
         // which stands for no box id.
-        boxId = getActivity().getIntent().getLongExtra("boxId",0l);
-        if (boxId == 0l) {
-            boxId = getArguments().getLong("boxId",0l);
+        boxId = getActivity().getIntent().getLongExtra("boxId",0L);
+        if (boxId == 0L) {
+            boxId = getArguments().getLong("boxId",0L);
         }
         // A "param" argument carries an OrderModel as JSON and switches the page to order mode;
         // without it the page runs the demo draw and order stays null.
@@ -143,7 +144,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
      * Demo mode: the first tap draws a random product, later taps open that product's detail page.
      * drawCount rises only when the shake ends, so a tap during the shake still takes the first
      * branch. Order mode: once openedIndex reaches the item count, every item has been shown and
-     * the tap goes to the home tab.
+     * the tap goes to the box cabinet tab.
      */
     private void onBoxTap() {
         if (isDemo && drawCount == 0) {
@@ -153,7 +154,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
             // 演示已完成，跳详情页
             openPage(ProductDetailFragment.class, "productId", drawnGoods.getProductId());
         } else if (openedIndex >= order.getOrderItemList().size()){
-            openHomeTab();
+            openCabinetTab();
         } else {
 
             // Stays disabled until showGoodsResult enables it, so the next button cannot advance
@@ -482,7 +483,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
                 Animation.RELATIVE_TO_SELF, 0.5f
         );
         // 使用 CycleInterpolator 让动画循环往复
-        android.view.animation.CycleInterpolator cycleInterpolator = new android.view.animation.CycleInterpolator(5); // 5次往返
+        CycleInterpolator cycleInterpolator = new CycleInterpolator(5); // 5次往返
         // CycleInterpolator maps t to sin(2π·5·t), so the 0..20 range swings the box between +20
         // and -20 degrees, five full swings in 1000 ms (200 ms each), ending back at 0 degrees.
         shakeAnimation.setInterpolator(cycleInterpolator);
@@ -507,7 +508,7 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     }
 
     /**
-     * Shared click body: onClick calls it directly, and TryFragment$AjcClosure1 calls it with the
+     * Shared click body: onClick calls it directly, and AjcClosure1 calls it with the
      * fragment, view and join point from its state. point is never read. Box, next and open all go
      * through onBoxTap.
      */
@@ -542,5 +543,19 @@ public class TryFragment extends BaseFragment<FragmentTryBinding> implements Vie
     protected void initViews() {
         new UmEventStatistics(getContext(), UmStatisticsEvevtType.OpenTryFrament);
         initData();
+    }
+
+    private static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Takes fragment, view and JoinPoint from the stored state (indices 0, 1, 2), not from
+            // args; returns null because handleClick is void.
+            handleClick((TryFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
