@@ -81,7 +81,7 @@ public final class ActivityMainBinding implements ViewBinding {
       LayoutMainContentBinding mainContent = LayoutMainContentBinding.bind(includeMain);
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) rootView.findViewById(id);
+      NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }

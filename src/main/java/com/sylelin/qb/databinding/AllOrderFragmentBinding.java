@@ -71,19 +71,19 @@ public final class AllOrderFragmentBinding implements ViewBinding {
       // Views are looked up in this order. The first one not found stops binding, and its ID goes
       // into the exception.
       id = R.id.no_data_tv;
-      TextView noDataTv = (TextView) rootView.findViewById(id);
+      TextView noDataTv = rootView.findViewById(id);
       if (noDataTv == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

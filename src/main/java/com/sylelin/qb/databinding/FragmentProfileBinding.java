@@ -120,25 +120,25 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.all_order_btn;
       // findViewById searches rootView and its descendants. A view with this id but another class
       // fails the cast with ClassCastException, not the missing-view error.
-      TextView allOrderBtn = (TextView) rootView.findViewById(id);
+      TextView allOrderBtn = rootView.findViewById(id);
       if (allOrderBtn == null) {
         break missingId;
       }
 
       id = R.id.all_orders;
-      TextView allOrders = (TextView) rootView.findViewById(id);
+      TextView allOrders = rootView.findViewById(id);
       if (allOrders == null) {
         break missingId;
       }
 
       id = R.id.box_02;
-      ConstraintLayout box02 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout box02 = rootView.findViewById(id);
       if (box02 == null) {
         break missingId;
       }
 
       id = R.id.box_num;
-      TextView boxNum = (TextView) rootView.findViewById(id);
+      TextView boxNum = rootView.findViewById(id);
       if (boxNum == null) {
         break missingId;
       }
@@ -150,85 +150,85 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.menu_account_tv;
-      TextView menuAccountTv = (TextView) rootView.findViewById(id);
+      TextView menuAccountTv = rootView.findViewById(id);
       if (menuAccountTv == null) {
         break missingId;
       }
 
       id = R.id.menu_contact;
-      SuperTextView menuContact = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuContact = rootView.findViewById(id);
       if (menuContact == null) {
         break missingId;
       }
 
       id = R.id.menu_feedback;
-      SuperTextView menuFeedback = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuFeedback = rootView.findViewById(id);
       if (menuFeedback == null) {
         break missingId;
       }
 
       id = R.id.menu_settings;
-      ImageView menuSettings = (ImageView) rootView.findViewById(id);
+      ImageView menuSettings = rootView.findViewById(id);
       if (menuSettings == null) {
         break missingId;
       }
 
       id = R.id.my_address;
-      SuperTextView myAddress = (SuperTextView) rootView.findViewById(id);
+      SuperTextView myAddress = rootView.findViewById(id);
       if (myAddress == null) {
         break missingId;
       }
 
       id = R.id.my_point_card;
-      SuperTextView myPointCard = (SuperTextView) rootView.findViewById(id);
+      SuperTextView myPointCard = rootView.findViewById(id);
       if (myPointCard == null) {
         break missingId;
       }
 
       id = R.id.order_01;
-      LinearLayout order01 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout order01 = rootView.findViewById(id);
       if (order01 == null) {
         break missingId;
       }
 
       id = R.id.order_02;
-      LinearLayout order02 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout order02 = rootView.findViewById(id);
       if (order02 == null) {
         break missingId;
       }
 
       id = R.id.order_03;
-      LinearLayout order03 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout order03 = rootView.findViewById(id);
       if (order03 == null) {
         break missingId;
       }
 
       id = R.id.order_04;
-      LinearLayout order04 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout order04 = rootView.findViewById(id);
       if (order04 == null) {
         break missingId;
       }
 
       id = R.id.order_wrap;
-      ConstraintLayout orderWrap = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout orderWrap = rootView.findViewById(id);
       if (orderWrap == null) {
         break missingId;
       }
 
       id = R.id.point_num;
-      TextView pointNum = (TextView) rootView.findViewById(id);
+      TextView pointNum = rootView.findViewById(id);
       if (pointNum == null) {
         break missingId;
       }
 
       id = R.id.riv_head_pic;
-      RadiusImageView rivHeadPic = (RadiusImageView) rootView.findViewById(id);
+      RadiusImageView rivHeadPic = rootView.findViewById(id);
       if (rivHeadPic == null) {
         break missingId;
       }
 
       id = R.id.top_box;
-      ConstraintLayout topBox = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout topBox = rootView.findViewById(id);
       if (topBox == null) {
         break missingId;
       }

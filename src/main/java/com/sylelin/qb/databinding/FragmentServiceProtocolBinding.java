@@ -52,7 +52,7 @@ public final class FragmentServiceProtocolBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_protocol_text;
-      TextView tvProtocolText = (TextView) rootView.findViewById(id);
+      TextView tvProtocolText = rootView.findViewById(id);
       if (tvProtocolText == null) {
         break missingId;
       }

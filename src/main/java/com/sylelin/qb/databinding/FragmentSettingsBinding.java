@@ -78,7 +78,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // Reordering them changes which error a broken layout reports.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
@@ -86,31 +86,31 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.menu_change_account;
       // A view with this id that is not a SuperTextView throws ClassCastException instead of the
       // missing-view error.
-      SuperTextView menuChangeAccount = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuChangeAccount = rootView.findViewById(id);
       if (menuChangeAccount == null) {
         break missingId;
       }
 
       id = R.id.menu_helper;
-      SuperTextView menuHelper = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuHelper = rootView.findViewById(id);
       if (menuHelper == null) {
         break missingId;
       }
 
       id = R.id.menu_logout;
-      SuperTextView menuLogout = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuLogout = rootView.findViewById(id);
       if (menuLogout == null) {
         break missingId;
       }
 
       id = R.id.menu_privacy;
-      SuperTextView menuPrivacy = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuPrivacy = rootView.findViewById(id);
       if (menuPrivacy == null) {
         break missingId;
       }
 
       id = R.id.menu_user_protocol;
-      SuperTextView menuUserProtocol = (SuperTextView) rootView.findViewById(id);
+      SuperTextView menuUserProtocol = rootView.findViewById(id);
       if (menuUserProtocol == null) {
         break missingId;
       }

@@ -67,55 +67,55 @@ public final class FragmentShipBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.add_address_layout;
-      ConstraintLayout addAddressLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout addAddressLayout = rootView.findViewById(id);
       if (addAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.freight_bg_layout;
-      ConstraintLayout freightBgLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout freightBgLayout = rootView.findViewById(id);
       if (freightBgLayout == null) {
         break missingId;
       }
 
       id = R.id.freight_hint_tv;
-      TextView freightHintTv = (TextView) rootView.findViewById(id);
+      TextView freightHintTv = rootView.findViewById(id);
       if (freightHintTv == null) {
         break missingId;
       }
 
       id = R.id.freight_num_tv;
-      TextView freightNumTv = (TextView) rootView.findViewById(id);
+      TextView freightNumTv = rootView.findViewById(id);
       if (freightNumTv == null) {
         break missingId;
       }
 
       id = R.id.goods_info_bg_layout;
-      ConstraintLayout goodsInfoBgLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout goodsInfoBgLayout = rootView.findViewById(id);
       if (goodsInfoBgLayout == null) {
         break missingId;
       }
 
       id = R.id.input_hint_icon;
-      ImageView inputHintIcon = (ImageView) rootView.findViewById(id);
+      ImageView inputHintIcon = rootView.findViewById(id);
       if (inputHintIcon == null) {
         break missingId;
       }
 
       id = R.id.my_address_info_tv;
-      TextView myAddressInfoTv = (TextView) rootView.findViewById(id);
+      TextView myAddressInfoTv = rootView.findViewById(id);
       if (myAddressInfoTv == null) {
         break missingId;
       }
 
       id = R.id.order_title_tv;
-      TextView orderTitleTv = (TextView) rootView.findViewById(id);
+      TextView orderTitleTv = rootView.findViewById(id);
       if (orderTitleTv == null) {
         break missingId;
       }
 
       id = R.id.post_time_tv;
-      TextView postTimeTv = (TextView) rootView.findViewById(id);
+      TextView postTimeTv = rootView.findViewById(id);
       if (postTimeTv == null) {
         break missingId;
       }
@@ -123,38 +123,38 @@ public final class FragmentShipBinding implements ViewBinding {
       id = R.id.price_line_space;
       // price_line_space is read as a TextView. The cast fails if the layout gives that id another
       // view class.
-      TextView priceLineSpace = (TextView) rootView.findViewById(id);
+      TextView priceLineSpace = rootView.findViewById(id);
       if (priceLineSpace == null) {
         break missingId;
       }
 
       id = R.id.product_name_tv;
-      TextView productNameTv = (TextView) rootView.findViewById(id);
+      TextView productNameTv = rootView.findViewById(id);
       if (productNameTv == null) {
         break missingId;
       }
 
       id = R.id.product_pic;
-      ImageView productPic = (ImageView) rootView.findViewById(id);
+      ImageView productPic = rootView.findViewById(id);
       if (productPic == null) {
         break missingId;
       }
 
       id = R.id.right_into_icon;
-      ImageView rightIntoIcon = (ImageView) rootView.findViewById(id);
+      ImageView rightIntoIcon = rootView.findViewById(id);
       if (rightIntoIcon == null) {
         break missingId;
       }
 
       id = R.id.sure_recovery_btn;
       // sure_recovery_btn must be a Button (or a subclass of it) for this cast to succeed.
-      Button sureRecoveryBtn = (Button) rootView.findViewById(id);
+      Button sureRecoveryBtn = rootView.findViewById(id);
       if (sureRecoveryBtn == null) {
         break missingId;
       }
 
       id = R.id.top_line_imv;
-      ImageView topLineImv = (ImageView) rootView.findViewById(id);
+      ImageView topLineImv = rootView.findViewById(id);
       if (topLineImv == null) {
         break missingId;
       }

@@ -91,55 +91,55 @@ public final class FragmentSmsCodeBinding implements ViewBinding {
     // title, tv_phone, is the one reported.
     missingId: {
       id = R.id.code1;
-      EditText code1 = (EditText) rootView.findViewById(id);
+      EditText code1 = rootView.findViewById(id);
       if (code1 == null) {
         break missingId;
       }
 
       id = R.id.code2;
-      EditText code2 = (EditText) rootView.findViewById(id);
+      EditText code2 = rootView.findViewById(id);
       if (code2 == null) {
         break missingId;
       }
 
       id = R.id.code3;
-      EditText code3 = (EditText) rootView.findViewById(id);
+      EditText code3 = rootView.findViewById(id);
       if (code3 == null) {
         break missingId;
       }
 
       id = R.id.code4;
-      EditText code4 = (EditText) rootView.findViewById(id);
+      EditText code4 = rootView.findViewById(id);
       if (code4 == null) {
         break missingId;
       }
 
       id = R.id.code5;
-      EditText code5 = (EditText) rootView.findViewById(id);
+      EditText code5 = rootView.findViewById(id);
       if (code5 == null) {
         break missingId;
       }
 
       id = R.id.code6;
-      EditText code6 = (EditText) rootView.findViewById(id);
+      EditText code6 = rootView.findViewById(id);
       if (code6 == null) {
         break missingId;
       }
 
       id = R.id.code_wrap;
-      LinearLayout codeWrap = (LinearLayout) rootView.findViewById(id);
+      LinearLayout codeWrap = rootView.findViewById(id);
       if (codeWrap == null) {
         break missingId;
       }
 
       id = R.id.send_sms_code_btn;
-      TextView sendSmsCodeBtn = (TextView) rootView.findViewById(id);
+      TextView sendSmsCodeBtn = rootView.findViewById(id);
       if (sendSmsCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.tips1;
-      TextView tips1 = (TextView) rootView.findViewById(id);
+      TextView tips1 = rootView.findViewById(id);
       if (tips1 == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class FragmentSmsCodeBinding implements ViewBinding {
       // R.id.title is looked up only inside rootView, so a view with that id elsewhere in the
       // window does not satisfy this check.
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }

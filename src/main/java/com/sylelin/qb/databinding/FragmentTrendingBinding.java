@@ -51,13 +51,13 @@ public final class FragmentTrendingBinding implements ViewBinding {
       // These ids are camelCase (contentViewPager, tabSegment), unlike the snake_case ids
       // elsewhere, and must match the layout exactly.
       id = R.id.contentViewPager;
-      ViewPager contentViewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager contentViewPager = rootView.findViewById(id);
       if (contentViewPager == null) {
         break missingId;
       }
 
       id = R.id.tabSegment;
-      TabSegment tabSegment = (TabSegment) rootView.findViewById(id);
+      TabSegment tabSegment = rootView.findViewById(id);
       if (tabSegment == null) {
         break missingId;
       }
