@@ -51,10 +51,10 @@ public class HomeDataProvider {
         customRequest.apiCall(iGetService.getBoxList(page, 10), tipCallBack);
     }
 
-    public static void loadCoupons(int shopId, TipCallBack<List<CouponInfo>> tipCallBack) {
+    public static void loadCoupons(int useStatus, TipCallBack<List<CouponInfo>> tipCallBack) {
         CustomRequest customRequest = XHttp.custom();
         ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);
-        customRequest.apiCall(iGetService.getCouponList(shopId), tipCallBack);
+        customRequest.apiCall(iGetService.getCouponList(useStatus), tipCallBack);
     }
 
     public static void loadProduct(long productId, TipCallBack<ProductInfo> tipCallBack) {

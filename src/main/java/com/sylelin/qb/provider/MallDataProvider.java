@@ -26,10 +26,6 @@ public class MallDataProvider {
         customRequest.apiCall(iGetService.getMallHomeData(), tipCallBack);
     }
 
-    /**
-     * categoryId is a boxed Long and is passed on unchanged, so a null reaches searchProducts as
-     * null.
-     */
     public static void loadProductList(Long categoryId, int page, int pageSize, TipCallBack<ProductInfoList> tipCallBack) {
         CustomRequest customRequest = XHttp.custom();
         ApiService.IGetService iGetService = customRequest.create(ApiService.IGetService.class);

@@ -99,12 +99,12 @@ public class CallbackUtil {
      */
     private static InetAddress getLocalIpAddress() {
         try {
-            Enumeration en = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
             InetAddress inetAddress = null;
-            for(;en.hasMoreElements();){
-                NetworkInterface ni = (NetworkInterface) en.nextElement();
+            while (en.hasMoreElements()) {
+                NetworkInterface ni = en.nextElement();
                 Enumeration<InetAddress> enumIpAddr = ni.getInetAddresses();
-                for (;enumIpAddr.hasMoreElements();){
+                while (enumIpAddr.hasMoreElements()) {
                     inetAddress = enumIpAddr.nextElement();
                     if(!inetAddress.isLoopbackAddress() && inetAddress.getHostAddress().indexOf(":")==-1){
                         break;

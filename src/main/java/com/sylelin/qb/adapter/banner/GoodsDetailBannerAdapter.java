@@ -62,7 +62,7 @@ public class GoodsDetailBannerAdapter extends BaseRecyclerAdapter<GoodsInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, GoodsInfo item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         // TextUtils.isEmpty is true for null as well as "", so a missing url shows the
         // placeholder.
         if (!TextUtils.isEmpty(item.getPic())) {

@@ -54,7 +54,7 @@ public class MallBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         // Null and "" both count as empty here, so those items get the placeholder.
         if (!TextUtils.isEmpty(item.getPic())) {
             ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);

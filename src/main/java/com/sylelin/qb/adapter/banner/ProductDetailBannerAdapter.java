@@ -52,7 +52,7 @@ public class ProductDetailBannerAdapter extends BaseRecyclerAdapter<BannerItem> 
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerItem item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         // A null or empty image url skips loading and shows the placeholder.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             ImageLoader.get().loadImage(imageView, item.getImgUrl(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);

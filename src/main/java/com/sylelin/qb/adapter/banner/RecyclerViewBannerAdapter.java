@@ -52,7 +52,7 @@ public class RecyclerViewBannerAdapter extends BaseRecyclerAdapter<BannerInfo> {
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         // Null and "" both skip loading and show the placeholder instead.
         if (!TextUtils.isEmpty(item.getPic())) {
             ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);

@@ -47,7 +47,7 @@ public class RecyclerViewSwipeBannerAdapter extends BaseRecyclerAdapter<BannerIn
      */
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BannerInfo item) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         // An empty or null url shows the placeholder without loading anything.
         if (!TextUtils.isEmpty(item.getPic())) {
             ImageLoader.get().loadImage(imageView, item.getPic(), placeholderDrawable, useDiskCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);

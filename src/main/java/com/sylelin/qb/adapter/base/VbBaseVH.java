@@ -1,6 +1,5 @@
 package com.sylelin.qb.adapter.base;
 
-import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ public class VbBaseVH<T extends ViewBinding, V extends VbItemCell> extends Recyc
     public VbBaseVH(@NonNull @NotNull T binding, RecyclerSupport recyclerCallback) {
         // The binding's root view becomes the holder's item view.
         super(binding.getRoot());
-        new SparseArray<>();
         this.binding = binding;
     }
 

@@ -114,7 +114,7 @@ public class CommonRecyclerViewNameAdapter extends RecyclerView.Adapter<CommonRe
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -1,8 +1,6 @@
 package com.sylelin.qb.adapter.home;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -31,7 +29,6 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
 
     public HomeBannerBoxItemAdapter(Context context) {
         super();
-        new ColorDrawable(Color.parseColor("#555555"));
         this.context = context;
     }
 
@@ -59,14 +56,14 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
 
     @Override
     public void bindData(@NonNull RecyclerViewHolder holder, int position, BoxInfo boxInfo) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item);
+        ImageView imageView = holder.findViewById(R.id.iv_item);
         Glide.with(context).load(boxInfo.getPic()).into(imageView);
         startShakeAnimation(imageView);
 
-        TextView centerBtn = (TextView) holder.findViewById(R.id.btn_center);
+        TextView centerBtn = holder.findViewById(R.id.btn_center);
         centerBtn.setText(boxInfo.getName());
 
-        TextView leftBtn = (TextView) holder.findViewById(R.id.btn_left);
+        TextView leftBtn = holder.findViewById(R.id.btn_left);
         // The side labels wrap around, so the banner reads as a loop. Position 0 shows the last
         // name on the left, and the last position shows the first name on the right. With one
         // item, both sides show its own name.
@@ -76,7 +73,7 @@ public class HomeBannerBoxItemAdapter extends BaseRecyclerAdapter<BoxInfo> {
             leftBtn.setText(getData().get(position - 1).getName());
         }
 
-        TextView rightBtn = (TextView) holder.findViewById(R.id.btn_right);
+        TextView rightBtn = holder.findViewById(R.id.btn_right);
         if (position == getData().size() - 1) {
             rightBtn.setText(getData().get(0).getName());
         } else {

@@ -90,8 +90,8 @@ public class MyCouponRecyclerAdapter extends RecyclerView.Adapter<MyCouponRecycl
         public ViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             this.rootView = itemView;
-            amountText = (TextView) itemView.findViewById(R.id.coupon_amount);
-            nameText = (TextView) itemView.findViewById(R.id.coupon_name);
+            amountText = itemView.findViewById(R.id.coupon_amount);
+            nameText = itemView.findViewById(R.id.coupon_name);
         }
     }
 

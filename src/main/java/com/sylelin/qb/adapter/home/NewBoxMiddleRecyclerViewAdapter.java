@@ -57,7 +57,7 @@ public class NewBoxMiddleRecyclerViewAdapter extends RecyclerView.Adapter<NewBox
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
         return new ViewHolder(view);
     }
