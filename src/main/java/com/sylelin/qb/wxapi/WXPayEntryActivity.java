@@ -240,8 +240,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(this);
 
-        TextView myPoit = findViewById(R.id.my_points);
-
         realPriceView = findViewById(R.id.real_price);
     }
 
@@ -269,9 +267,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         payModel.setIntegration(0);
         payModel.setQuantity(buyNum);
         payModel.setProductType(productType);
-        CouponInfo couponInfo = selectedCoupon;
-        if (couponInfo != null) {
-            payModel.setCouponId(couponInfo.getId());
+        if (selectedCoupon != null) {
+            payModel.setCouponId(selectedCoupon.getId());
         }
 
         if (payType == 1) {
@@ -281,7 +278,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                         @Override
                         public void onError(ApiException e) {
-                            String m = e.getMessage();
                             // Dismiss the loading dialog before the base callback handles the
                             // error, otherwise it stays on screen.
                             loadingDialog.dismiss();
@@ -296,8 +292,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             // payCode 1 means the client must be launched to pay. Any other code
                             // skips the client and goes straight to checking the order status.
                             if (data.getPayCode() == 1) {
-                                String string = data.getPayResponse().getAliPayRes();
-                                startAlipay(string);
+                                startAlipay(data.getPayResponse().getAliPayRes());
                             } else {
                                 startOrderPolling(order);
                             }
@@ -312,7 +307,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                         @Override
                         public void onError(ApiException e) {
-                            String m = e.getMessage();
                             loadingDialog.dismiss();
                             super.onError(e);
                         }
@@ -321,8 +315,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         public void onSuccess(WechatPayInfo data) {
                             order = data.getOrder();
                             if (data.getPayCode() == 1) {
-                                WechatPayEntity response = data.getPayResponse();
-                                sendWechatPay(response);
+                                sendWechatPay(data.getPayResponse());
                             } else {
                                 startOrderPolling(order);
                             }
@@ -352,7 +345,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 }
 
                 @Override
-                public void onSuccess(String couponInfos) throws Throwable {
+                public void onSuccess(String result) throws Throwable {
                     if (productType == 1) {
                         openPage(TryFragment.class, "param", toJson(orderModel));
                     } else {
@@ -463,15 +456,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         new UmEventStatistics(getBaseContext(), UmStatisticsEvevtType.OpenOrderPostFragment);
         // This must exist before initData, which may submit an order whose callbacks start
         // polling.
         pollHandler = new Handler();
 
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, WeixinUtil.APP_ID);
         // initViews must run first because initData writes to realPriceView.
         initViews();
         initData();
@@ -495,26 +488,26 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * Replace the intent so later getIntent calls see this one, then let the WeChat SDK dispatch
      * the result to onReq or onResp.
      */
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        setIntent(paramIntent);
-        this.wxApi.handleIntent(paramIntent, this);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        this.wxApi.handleIntent(intent, this);
     }
 
-    public void onReq(BaseReq paramBaseReq) {
+    public void onReq(BaseReq req) {
     }
 
-    public void onResp(BaseResp paramBaseResp) {
-        Log.d("onRespStr`", "onResp = " + paramBaseResp.toString());
-        Log.d("onResp", "onPayFinish, errCode = " + paramBaseResp.errCode);
-        Log.d("onResp", "onPayFinish, errCode = " + paramBaseResp.errStr);
+    public void onResp(BaseResp resp) {
+        Log.d("onRespStr`", "onResp = " + resp.toString());
+        Log.d("onResp", "onPayFinish, errCode = " + resp.errCode);
+        Log.d("onResp", "onPayFinish, errCode = " + resp.errStr);
 
-        // -2 is the SDK's user-cancel code. Any other pay response, including errors, is settled
-        // by polling the server rather than by errCode.
-        if (paramBaseResp.errCode == -2) {
+        // Any pay response but the user's cancel, including errors, is settled by polling the
+        // server rather than by errCode.
+        if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             finish();
             return;
-        } else if (paramBaseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             startOrderPolling(order);
         }
     }

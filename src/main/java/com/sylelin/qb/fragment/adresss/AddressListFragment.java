@@ -164,7 +164,7 @@ public class AddressListFragment extends BaseFragment<FragmentAddressListBinding
 
     @Override
     protected void initViews() {
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         WidgetUtils.initRecyclerView(recyclerView);
         recyclerView.setSwipeMenuCreator(menuCreator);
         recyclerView.setOnItemMenuClickListener(menuClickListener);

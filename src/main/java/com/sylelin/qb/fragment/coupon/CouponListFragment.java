@@ -53,19 +53,19 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
             binding.tabLine2.setVisibility(View.GONE);
             HomeDataProvider.loadCoupons(0, new TipCallBack<List<CouponInfo>>() {
                 @Override
-                public void onSuccess(List<CouponInfo> o) throws Throwable {
+                public void onSuccess(List<CouponInfo> coupons) throws Throwable {
                     // A late answer for a tab no longer selected is dropped.
                     if (binding.tabLine1.getVisibility() != View.VISIBLE) return;
                     // An empty result shows the no-data view. The adapter still receives the list,
                     // so rows from the other tab are replaced.
-                    if (o.size() > 0){
+                    if (coupons.size() > 0){
                         binding.includeNoData.noDataView.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                     }else {
                         binding.includeNoData.noDataView.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
-                    adapter.setCoupons(o);
+                    adapter.setCoupons(coupons);
                 }
             });
         }else {
@@ -75,16 +75,16 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
             binding.tabLine2.setVisibility(View.VISIBLE);
             HomeDataProvider.loadCoupons(3, new TipCallBack<List<CouponInfo>>() {
                 @Override
-                public void onSuccess(List<CouponInfo> o) throws Throwable {
+                public void onSuccess(List<CouponInfo> coupons) throws Throwable {
                     if (binding.tabLine2.getVisibility() != View.VISIBLE) return;
-                    if (o.size() > 0){
+                    if (coupons.size() > 0){
                         binding.includeNoData.noDataView.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                     }else {
                         binding.includeNoData.noDataView.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
-                    adapter.setCoupons(o);
+                    adapter.setCoupons(coupons);
                 }
             });
         }

@@ -222,16 +222,16 @@ public class BoxDetailFragment extends BaseFragment<FragmentBoxDetailBinding> im
                     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                         holder.findViewById(R.id.back_btn).setOnClickListener(this::onBackClick);
                         holder.findViewById(R.id.question_text).setOnClickListener(this::onQuestionClick);
-                        ImageView boxPic = (ImageView) holder.findViewById(R.id.box_image);
+                        ImageView boxPic = holder.findViewById(R.id.box_image);
                         Glide.with(getActivity()).load(boxInfo.getPic()).into(boxPic);
                         // Restarted on every bind, so a rebound header starts its float from the
                         // bottom again.
                         startFloatAnimation(boxPic);
                         holder.text(R.id.iv_checkbox, "￥" + boxInfo.getPrice() + "元/个");
                         holder.click(R.id.open_box_btn, this::onOpenBoxClick);
-                        ImageView openBoxButton = (ImageView) holder.findViewById(R.id.open_box_btn);
+                        ImageView openBoxButton = holder.findViewById(R.id.open_box_btn);
                         Glide.with(getActivity()).load(R.drawable.open_gif).into(openBoxButton);
-                        CheckBox iVCheckBox = (CheckBox) holder.findViewById(R.id.iv_checkbox);
+                        CheckBox iVCheckBox = holder.findViewById(R.id.iv_checkbox);
                         iVCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             updateBoxImage(openBoxButton, buttonView, isChecked);
                         });

@@ -223,7 +223,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
      * Without an iv_checkbox child, canOpen still flips but the images stay unchanged.
      */
     private void toggleCheckbox(View checkboxBtn) {
-        ImageView iv = (ImageView) checkboxBtn.findViewById(R.id.iv_checkbox);
+        ImageView iv = checkboxBtn.findViewById(R.id.iv_checkbox);
         canOpen = !canOpen;
         if (iv != null) {
             if (canOpen) {
@@ -352,11 +352,11 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
 
     /**
      * Builds marquee lines from the goods of one randomly chosen box. Each label is taken from
-     * split by the goods level, so levels must lie in 0..5.
+     * levelNameList by the goods level, so levels must lie in 0..5.
      */
     private void startMarquee() {
         String names="常规,史诗,传说,稀有,尊贵,常规";
-        String[] split = names.split(",");
+        String[] levelNameList = names.split(",");
 
         int idx = RandomUtils.randomInt(boxList.size() -1);
         BoxInfo boxInfo = boxList.get(idx);
@@ -371,7 +371,7 @@ public class BoxListFragment extends BaseFragment<FragmentBoxListBinding> implem
                     if (num < 1000) {
                         num = num * 10;
                     }
-                    goodsInfo.setName("13*****" + num + "购买" + split[goodsInfo.getLevel()]);
+                    goodsInfo.setName("13*****" + num + "购买" + levelNameList[goodsInfo.getLevel()]);
                 }
                 MarqueeFactory<ConstraintLayout, GoodsInfo> marqueeFactory = new MyMarqueeFactory(getContext());
                 binding.marqueeView.setMarqueeFactory(marqueeFactory);

@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 @Page(anim = CoreAnim.none)
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements View.OnClickListener {
     private HomeBannerBoxItemAdapter bannerAdapter;
-    int bannerIndex =0;;
+    int bannerIndex =0;
     /**
      * Starts true to match the open_gif that initViews loads.
      */

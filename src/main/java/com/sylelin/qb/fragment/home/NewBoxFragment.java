@@ -87,10 +87,10 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
 
         new UmEventStatistics(getContext(), UmStatisticsEvevtType.OpenMainActivity);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this.getContext());
-        ((FragmentNewBoxBinding)binding).recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        ((FragmentNewBoxBinding)binding).recyclerView.setRecycledViewPool(viewPool);
+        binding.recyclerView.setRecycledViewPool(viewPool);
         // Keeps up to 10 recycled views of view type 0 in this list's own pool.
         viewPool.setMaxRecycledViews(0, 10);
 
@@ -143,13 +143,13 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
             }
 
             private void onPlayRemarkClick(View v) {
-                ((FragmentNewBoxBinding)NewBoxFragment.this.binding).container.setVisibility(View.GONE);
+                binding.container.setVisibility(View.GONE);
                 Dialog dialog = new VideoDialog(getContext(),"https://media.example/video/play.mp4");
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        ((FragmentNewBoxBinding)NewBoxFragment.this.binding).container.setVisibility(View.VISIBLE);
+                        binding.container.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -169,7 +169,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 NewBoxFragment.this.boxListView.setLayoutManager(linearLayoutManager);
                 NewBoxFragment.this.boxListView.setAdapter(NewBoxFragment.this.middleAdapter);
-                NewBoxFragment.this.middleAdapter.setOnItemClickListener(position1 -> selectBox(position1));
+                NewBoxFragment.this.middleAdapter.setOnItemClickListener(boxPosition -> selectBox(boxPosition));
 
 
 
@@ -200,16 +200,16 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
         adapter.addAdapter(topAdapter);
         adapter.addAdapter(middleAdapter);
 
-        ((FragmentNewBoxBinding)binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         loadData();
     }
 
     /**
-     * sum is the purchase count, 1 or 5. Does nothing until boxList is loaded, since the dialog
+     * quantity is the purchase count, 1 or 5. Does nothing until boxList is loaded, since the dialog
      * shows the selected box.
      */
-    private void showPayDialog(int sum) {
+    private void showPayDialog(int quantity) {
         if (boxList == null) {
             return;
         }
@@ -217,10 +217,10 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
         boxDialog.setConfirmListener(new BoxPayDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(int payType) {
-                startPayActivity(payType,sum);
+                startPayActivity(payType,quantity);
             }
         });
-        boxDialog.show(boxList.get(selectedIndex),sum);
+        boxDialog.show(boxList.get(selectedIndex),quantity);
     }
 
     /**
@@ -260,7 +260,7 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
         animation.setDuration(1000);
         // A repeat count of -1 repeats forever. REVERSE makes the box move up 50 px and back, one
         // second each way.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         constraintLayout.startAnimation(animation);
     }
@@ -318,11 +318,11 @@ public class NewBoxFragment extends BaseFragment<FragmentNewBoxBinding> {
      * These extra keys are read by the pay activity. productType 1 marks a box purchase, while
      * product detail sends 2.
      */
-    private void startPayActivity(int payType,int sum) {
+    private void startPayActivity(int payType,int quantity) {
 
-        Intent intent = new Intent(NewBoxFragment.this.getActivity(), WXPayEntryActivity.class);
+        Intent intent = new Intent(getActivity(), WXPayEntryActivity.class);
         intent.putExtra("boxInfo", toJson(boxList.get(selectedIndex)));
-        intent.putExtra("buy_num",sum);
+        intent.putExtra("buy_num",quantity);
         intent.putExtra("payType",payType);
         intent.putExtra("productType",1);
         intent.putExtra("from","dialog");

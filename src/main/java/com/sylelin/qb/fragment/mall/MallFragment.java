@@ -196,11 +196,11 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
     private void loadData() {
         MallDataProvider.loadMallHome(new TipCallBack<MallHomeDataInfo>() {
             @Override
-            public void onSuccess(MallHomeDataInfo o) throws Throwable {
+            public void onSuccess(MallHomeDataInfo mallHomeDataInfo) throws Throwable {
                 // 缓存积分倍率
-                TokenUtils.setIntegrationMultiple(o.getIntegrationMultiple());
+                TokenUtils.setIntegrationMultiple(mallHomeDataInfo.getIntegrationMultiple());
                 // banner数据
-                bannerAdapter = new MallBannerAdapter(o.getAdvertiseList());
+                bannerAdapter = new MallBannerAdapter(mallHomeDataInfo.getAdvertiseList());
                 bannerLayout.setAdapter(bannerAdapter);
                 bannerAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BannerInfo>() {
                     @Override
@@ -213,9 +213,9 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> implements V
                     }
                 });
                 // 分类
-                subjectAdapter.replace(o.getSubjectList());
+                subjectAdapter.replace(mallHomeDataInfo.getSubjectList());
                 // 热门商品
-                productAdapter.replace(o.getHotProductList());
+                productAdapter.replace(mallHomeDataInfo.getHotProductList());
             }
         });
     }

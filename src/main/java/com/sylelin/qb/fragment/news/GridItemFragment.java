@@ -151,9 +151,9 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
     private void loadProducts() {
         MallDataProvider.loadProductList(subjectInfo.getId(), page, 10, new TipCallBack<ProductInfoList>() {
             @Override
-            public void onSuccess(ProductInfoList o) throws Throwable {
+            public void onSuccess(ProductInfoList productInfoList) throws Throwable {
                 // 商品
-                goodsAdapter.replace(o.getList());
+                goodsAdapter.replace(productInfoList.getList());
             }
         });
     }
@@ -181,14 +181,14 @@ public class GridItemFragment extends BaseFragment<FragmentGridItemBinding> {
 
         MallDataProvider.loadProductList(subjectInfo.getId(), page, 10, new TipCallBack<ProductInfoList>() {
             @Override
-            public void onSuccess(ProductInfoList o) throws Throwable {
+            public void onSuccess(ProductInfoList productInfoList) throws Throwable {
                 // An empty page marks the end of the list for later load-more calls.
-                if (o.getList().isEmpty()) {
+                if (productInfoList.getList().isEmpty()) {
                     noMore = true;
                     refreshLayout.finishLoadMore();
                 } else {
                     // 商品
-                    goodsAdapter.append(o.getList());
+                    goodsAdapter.append(productInfoList.getList());
                     refreshLayout.finishLoadMore();
                 }
             }

@@ -120,7 +120,7 @@ public class SmsCodeFragment extends BaseFragment<FragmentSmsCodeBinding> {
         // ends.
         countDownHelper.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
-            public void onCountDown(int i) {
+            public void onCountDown(int time) {
             }
 
             @Override

@@ -101,10 +101,10 @@ public class BoxGoodsDialog {
         RecyclerView recyclerView = bottomSheet.findViewById(R.id.recycler_view);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerView.RecycledViewPool poll = new RecyclerView.RecycledViewPool();
-        recyclerView.setRecycledViewPool(poll);
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        recyclerView.setRecycledViewPool(viewPool);
         // At most four spare views of view type 0 are kept in this pool.
-        poll.setMaxRecycledViews(0, 4);
+        viewPool.setMaxRecycledViews(0, 4);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -123,7 +123,7 @@ public class BoxGoodsDialog {
                 int itemCount = manager.getItemCount();
                 int lastItem = manager.findLastVisibleItemPosition();
                 // 滑动到接近末尾时加载下一页
-                if (!loading && itemCount <= (lastItem + ((6 - 2)))) {
+                if (!loading && itemCount <= (lastItem + (6 - 2))) {
                     page++;
                     // Blocks further page requests while this one is in flight.
                     loading = true;

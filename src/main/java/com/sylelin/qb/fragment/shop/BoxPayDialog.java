@@ -130,9 +130,9 @@ public class BoxPayDialog {
         RecyclerView recyclerView = bottomSheet.findViewById(R.id.recycler_view);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerView.RecycledViewPool poll = new RecyclerView.RecycledViewPool();
-        recyclerView.setRecycledViewPool(poll);
-        poll.setMaxRecycledViews(0, 4);
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        recyclerView.setRecycledViewPool(viewPool);
+        viewPool.setMaxRecycledViews(0, 4);
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
         gridLayoutHelper.setPadding(0, 16, 0, 0);
         gridLayoutHelper.setVGap(5);

@@ -82,11 +82,11 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
                 //水平滚动
                 recyclerView.scrollBy(5, 0);
-                int i = linearLayoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 // Position 0 is never recorded, so lastVisiblePosition keeps its previous value
                 // when the list is back at the start.
-                if (i != lastVisiblePosition && i > 0) {
-                    lastVisiblePosition = i;
+                if (firstVisiblePosition != lastVisiblePosition && firstVisiblePosition > 0) {
+                    lastVisiblePosition = firstVisiblePosition;
                 }
                 // Each pass scrolls 5 px and reposts after 10 ms, so at most about 500 px per
                 // second.
@@ -203,7 +203,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
             }
         });
 
-        SingleDelegateAdapter head_Adapter = new SingleDelegateAdapter(R.layout.goods_detail_head_view_banner) {
+        SingleDelegateAdapter headAdapter = new SingleDelegateAdapter(R.layout.goods_detail_head_view_banner) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                 bannerLayout = (BannerLayout) holder.itemView;
@@ -222,7 +222,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                 // Each bind points recyclerView at this row's list, which the auto-scroll then
                 // drives.
-                recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
+                recyclerView = holder.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(productAdapter);
 
@@ -276,7 +276,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.addAdapter(head_Adapter);
+        delegateAdapter.addAdapter(headAdapter);
         delegateAdapter.addAdapter(swipeAdapter);
         delegateAdapter.addAdapter(titleAdapter);
         delegateAdapter.addAdapter(boxAdapter);

@@ -48,18 +48,18 @@ public class RPagerSnapHelper extends PagerSnapHelper {
 
         // Holds the parent's full measured width, so the check below means the item's right edge
         // touches the parent's right edge.
-        int parentCenter = view.getMeasuredWidth();
+        int parentWidth = view.getMeasuredWidth();
 
         boolean isLast = false;
 
-        if (curPosition == layoutManager.getItemCount() - 1 && right == parentCenter) {
+        if (curPosition == layoutManager.getItemCount() - 1 && right == parentWidth) {
             isLast = true;
         }
         int[] ret = super.calculateDistanceToFinalSnap(layoutManager, targetView);
 
         // The listener fires once per position change: when the target is already aligned, or for
         // the last item flush with the right edge.
-        if (listener != null && (lastPosition != curPosition) && (ret[0] == 0 || isLast == true)) {
+        if (listener != null && (lastPosition != curPosition) && (ret[0] == 0 || isLast)) {
             lastPosition = curPosition;
             listener.onPageSelected(curPosition);
         }

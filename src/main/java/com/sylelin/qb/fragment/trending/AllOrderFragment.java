@@ -180,7 +180,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentBinding> {
                     sendGoodsNowBt.setVisibility(View.INVISIBLE);
                     recoveryGoodsNowBt.setVisibility(View.GONE);
                     recoveryGoodsNowBt.setText("查看物流");
-                    holder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    holder.text(R.id.time_tv, formatDate(model.getCreateTime()));
                     String text = "￥" + model.getProductPrice();
 
                     // 创建一个 SpannableString 对象，并将字符串添加到其中

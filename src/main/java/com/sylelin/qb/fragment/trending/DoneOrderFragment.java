@@ -170,7 +170,7 @@ public class DoneOrderFragment extends BaseFragment<DoneOrderFragmentBinding> {
                     // This is set on each bind because a recycled view may carry another state.
                     sendGoodsNowBt.setVisibility(View.INVISIBLE);
                     recoveryGoodsNowBt.setVisibility(View.GONE);
-                    holder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    holder.text(R.id.time_tv, formatDate(model.getCreateTime()));
                     String text ="￥"+ model.getProductPrice();
 
                     // 创建一个 SpannableString 对象，并将字符串添加到其中

@@ -182,7 +182,7 @@ public class OrderItemcell implements VbItemCell {
 
 
 
-            binding.timeTv.setText(String.valueOf(formatDate(boxOrderModel.getCreateTime())));
+            binding.timeTv.setText(formatDate(boxOrderModel.getCreateTime()));
             String text ="￥"+ boxOrderModel.getProductPrice();
 
             // 创建一个 SpannableString 对象，并将字符串添加到其中

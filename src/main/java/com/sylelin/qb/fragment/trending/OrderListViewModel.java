@@ -29,7 +29,7 @@ public class OrderListViewModel extends ViewModel {
         request.apiCall(request.create(ApiService.IGetService.class).getOrderList(page, 10, status), callback);
     }
 
-    public void submitRecovery(Long orderId, Long addressId, TipCallBack<String> callback) {
+    public void submitShipment(Long orderId, Long addressId, TipCallBack<String> callback) {
         CustomRequest request = XHttp.custom();
         request.apiCall(request.create(ApiService.IGetService.class).deliverOrder(orderId, addressId), callback);
     }

@@ -42,8 +42,7 @@ public class RecoveryDoneDialog {
         // Same scaling as RecoveryByNowDialog, so both sheets show the same figure, for example
         // 12.34 becomes 1234.
         Integer score = order.getBoxRefundMoney().multiply(BigDecimal.valueOf(100)).intValue();
-        String priceString = score.toString();
-        priceTv.setText(priceString);
+        priceTv.setText(score.toString());
 
         doneBtn = sheet.findViewById(R.id.done_button);
         doneBtn.setOnClickListener(new View.OnClickListener() {

@@ -49,8 +49,7 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
      */
     public static String formatTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -100,9 +99,9 @@ public class RecycledOrderFragment extends BaseFragment<RecycledOrderFragmentBin
             }
 
             @Override
-            public void onSuccess(OrderListBean o) throws Throwable {
+            public void onSuccess(OrderListBean orders) throws Throwable {
                 binding.refreshLayout.finishRefresh();
-                List<BoxOrderModel> data = o.getList();
+                List<BoxOrderModel> data = orders.getList();
                 if (data != null && data.size() > 0) {
                     adapter.append(data);
                     binding.recyclerView.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
                 return true;
             }
         });
-        tabSegment.setMode(1);
+        tabSegment.setMode(TabSegment.MODE_FIXED);
         tabSegment.selectTab(initialPos);
     }
 
@@ -107,8 +107,8 @@ public class TrendingFragment extends BaseFragment<FragmentTrendingBinding> {
 
     @Override
     protected void initViews() {
-        tabSegment = (TabSegment) findViewById(R.id.tabSegment);
-        viewPager = (ViewPager) findViewById(R.id.contentViewPager);
+        tabSegment = findViewById(R.id.tabSegment);
+        viewPager = findViewById(R.id.contentViewPager);
 
         // The starting tab comes from the activity intent's "pos" extra. A missing extra gives 0,
         // the first tab; only values 0 to 3 match a tab.

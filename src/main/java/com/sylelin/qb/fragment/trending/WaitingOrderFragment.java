@@ -238,7 +238,7 @@ public class WaitingOrderFragment extends BaseFragment<WaitingOrderFragmentBindi
                         }
                     }
 
-                    viewHolder.text(R.id.time_tv, String.valueOf(formatDate(model.getCreateTime())));
+                    viewHolder.text(R.id.time_tv, formatDate(model.getCreateTime()));
 
                     // The currency sign is drawn at 13dp and the characters from index 1 to the
                     // end at 24dp. The true argument means the sizes are in dip.

@@ -91,14 +91,14 @@ public class ShipFragment extends BaseFragment<FragmentShipBinding> {
         String freightAmount = intent.getStringExtra("freightAmount");
         String id = intent.getStringExtra("id");//订单id
         addressLayout = findViewById(R.id.add_address_layout);
-        sureRecoveryButton = (Button) findViewById(R.id.sure_recovery_btn);
-        productPicView = (ImageView) findViewById(R.id.product_pic);
-        productNameView = (TextView) findViewById(R.id.product_name_tv);
-        postTimeView = (TextView) findViewById(R.id.post_time_tv);
-        freightNumView = (TextView) findViewById(R.id.freight_num_tv);
-        ImageView addressFlagView = (ImageView) findViewById(R.id.input_hint_icon);
-        addressInfoView = (TextView) findViewById(R.id.my_address_info_tv);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        sureRecoveryButton = findViewById(R.id.sure_recovery_btn);
+        productPicView = findViewById(R.id.product_pic);
+        productNameView = findViewById(R.id.product_name_tv);
+        postTimeView = findViewById(R.id.post_time_tv);
+        freightNumView = findViewById(R.id.freight_num_tv);
+        ImageView addressFlagView = findViewById(R.id.input_hint_icon);
+        addressInfoView = findViewById(R.id.my_address_info_tv);
+        backButton = findViewById(R.id.btn_back);
         
         this.goodsCover = goodsCover;
         this.goodsName = goodsName;
@@ -142,7 +142,7 @@ public class ShipFragment extends BaseFragment<FragmentShipBinding> {
             XToastUtils.info("请填写收货地址");
             return;
         }
-        viewModel.submitRecovery(Integer.valueOf(this.orderId).longValue(), this.addressInfo.getId(), new TipCallBack<String>() {
+        viewModel.submitShipment(Integer.valueOf(this.orderId).longValue(), this.addressInfo.getId(), new TipCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
