@@ -19,11 +19,11 @@ public class MyHttpRequest extends BaseRequest<MyHttpRequest> {
     }
 
     /**
-     * Runs d() only while B is still null, so calling this on every y() does not repeat the setup.
+     * Runs build() only while mRetrofit is still null, so calling this on every toObservable() does not repeat the setup.
      */
     private void ensureInitialized() {
-        if(B == null){
-            d();
+        if(mRetrofit == null){
+            build();
         }
     }
 
@@ -31,23 +31,23 @@ public class MyHttpRequest extends BaseRequest<MyHttpRequest> {
      * Overridden only to return this typed as MyHttpRequest, keeping call chains on the subclass.
      */
     @Override
-    public MyHttpRequest d() {
-        super.d();
+    public MyHttpRequest build() {
+        super.build();
         return this;
     }
 
     @Override
-    protected Observable<ResponseBody> m() {
+    protected Observable<ResponseBody> generateRequest() {
         return null;
     }
 
     @Override
-    protected <T> Observable<CacheResult<T>> y(Observable observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        // Makes sure d() has run before the chain below is built.
+    protected <T> Observable<CacheResult<T>> toObservable(Observable observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        // Makes sure build() has run before the chain below is built.
         ensureInitialized();
         return observable.compose(new HttpResultTransformer<>())
-                .compose(new HttpSchedulersTransformer<>(d, e))
-                .compose(r.r(t, proxy.a().c()))
-                .retryWhen(new RetryExceptionFunc(m, n, o));
+                .compose(new HttpSchedulersTransformer<>(mIsSyncRequest, mIsOnMainThread))
+                .compose(mRxCache.transformer(mCacheMode, proxy.getCallBack().getType()))
+                .retryWhen(new RetryExceptionFunc(mRetryCount, mRetryDelay, mRetryIncreaseDelay));
     }
 }

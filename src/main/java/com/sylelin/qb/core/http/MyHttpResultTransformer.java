@@ -13,7 +13,7 @@ import io.reactivex.ObservableSource;
  */
 public class MyHttpResultTransformer<T> extends HttpResultTransformer<T> {
     @Override
-    public ObservableSource<T> a(Observable<ApiResult<T>> upstream) {
+    public ObservableSource<T> apply(Observable<ApiResult<T>> upstream) {
         return upstream.map(new MyHttpResultFuc<T>())
                 .onErrorResumeNext(new HttpResponseThrowableFunc<T>());
     }

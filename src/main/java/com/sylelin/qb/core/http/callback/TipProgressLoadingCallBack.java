@@ -24,8 +24,8 @@ public abstract class TipProgressLoadingCallBack<T> extends ProgressLoadingCallB
         super.onError(apiException);
         XToastUtils.error(apiException);
 
-        if (!StringUtils.b(requestUrl)) {
-            Logger.d("网络请求的url:" + requestUrl, apiException);
+        if (!StringUtils.isEmpty(requestUrl)) {
+            Logger.e("网络请求的url:" + requestUrl, apiException);
         } else {
             Logger.e(apiException);
         }

@@ -10,7 +10,7 @@ public class MyResponseInterceptor extends BaseResponseInterceptor {
      * Returns the response unchanged, so every call passes through this interceptor untouched.
      */
     @Override
-    protected Response onAfterRequest(Response response, Interceptor.Chain chain, String path) {
+    protected Response onAfterRequest(Response response, Interceptor.Chain chain, String bodyString) {
         return response;
     }
 }

@@ -21,12 +21,12 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
      * A null dialog counts as not showing.
      */
     @Override
-    public boolean a() {
+    public boolean isLoading() {
         return dialog != null && dialog.isShowing();
     }
 
     @Override
-    public void b(OnProgressCancelListener listener) {
+    public void setOnProgressCancelListener(OnProgressCancelListener listener) {
         this.cancelListener = listener;
     }
 
@@ -35,16 +35,16 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
      * dialog non-cancelable but leaves any earlier listener attached.
      */
     @Override
-    public void c(boolean cancel) {
+    public void setCancelable(boolean cancel) {
         dialog.setCancelable(cancel);
         if (cancel) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    // The field is read when the cancel happens, so a listener set by b after this
-                    // call is still used.
+                    // The field is read when the cancel happens, so a listener set by
+                    // setOnProgressCancelListener after this call is still used.
                     if (cancelListener != null) {
-                        cancelListener.a();
+                        cancelListener.onCancelProgress();
                     }
                 }
             });
@@ -52,7 +52,7 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
     }
 
     @Override
-    public void d() {
+    public void showLoading() {
         // These checks avoid showing twice or dismissing a hidden dialog. Both do nothing while
         // dialog is null.
         if (dialog != null && !dialog.isShowing()) {
@@ -61,7 +61,7 @@ public class MiniLoadingDialogLoader implements IProgressLoader {
     }
 
     @Override
-    public void e() {
+    public void dismissLoading() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
