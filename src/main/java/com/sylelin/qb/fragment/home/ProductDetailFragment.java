@@ -26,13 +26,13 @@ import com.sylelin.qb.provider.MallDataProvider;
 import com.sylelin.qb.utils.ClickUtil;
 import com.sylelin.qb.utils.TokenUtils;
 import com.sylelin.qb.utils.XToastUtils;
-import com.sylelin.qb.widget.banner.widget.banner.BannerItem;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.dialog.DialogLoader;
 
 import java.math.BigDecimal;

@@ -5,6 +5,10 @@ public class BannerItem {
     public String imgUrl;
     public String title;
 
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
     public BannerItem setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
         return this;
