@@ -1,7 +1,7 @@
 // Stand-in for the shop's backend (the real server can't be had here): a small HTTP server on 127.0.0.1 that serves every
 // endpoint of ApiService.IGetService in the {code, msg, data} envelope, with in-memory state seeded from seed.json.
 // Payment is a billing stand-in: an order stays unpaid unless a test's own call to markPaid pays it.
-// Start it alone with: java -cp target/classes standin.ShopServer [port]
+// Start it alone as the README shows: standin.ShopServer [port]
 package standin;
 
 import com.google.gson.Gson;
@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -121,7 +123,7 @@ public class ShopServer {
         return new ArrayList<>(activations);
     }
 
-    /** Test-only: the next request to this path (e.g. "/api/app/box/list") fails with HTTP 500, as a server fault. */
+    /** Test-only: the next request to this path (e.g. "/api/box/list") fails with HTTP 500, as a server fault. */
     public synchronized void failNext(String path) {
         failures.merge(path, 1, Integer::sum);
     }
@@ -624,7 +626,7 @@ public class ShopServer {
         info.addProperty("hitProbability", box.get("hitProbability").toString());
         info.addProperty("deleteStatus", 0);
         info.add("productList", gson.toJsonTree(listOf(box.getAsJsonArray("products")).stream()
-                .map(this::goodsInfo).collect(java.util.stream.Collectors.toList())));
+                .map(this::goodsInfo).collect(Collectors.toList())));
         return info;
     }
 
@@ -687,7 +689,7 @@ public class ShopServer {
     }
 
     private static List<JsonObject> page(List<JsonObject> all, Map<String, String> q,
-                                         java.util.function.Function<JsonObject, JsonObject> map) {
+                                         Function<JsonObject, JsonObject> map) {
         int num = q.containsKey("pageNum") ? Integer.parseInt(q.get("pageNum")) : 1;
         int size = q.containsKey("pageSize") ? Integer.parseInt(q.get("pageSize")) : all.size();
         List<JsonObject> list = new ArrayList<>();

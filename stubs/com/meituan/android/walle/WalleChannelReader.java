@@ -5,6 +5,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -52,7 +53,7 @@ public final class WalleChannelReader {
         return defaultChannel;
     }
 
-    private static ByteBuffer read(FileChannel channel, long position, int size) throws java.io.IOException {
+    private static ByteBuffer read(FileChannel channel, long position, int size) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         channel.read(buffer, position);
         buffer.flip();

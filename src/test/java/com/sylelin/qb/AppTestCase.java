@@ -17,6 +17,7 @@ import com.sylelin.qb.adapter.entity.LoginUserInfo;
 import com.sylelin.qb.utils.TokenUtils;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
@@ -92,7 +93,7 @@ public abstract class AppTestCase {
         resp.errCode = errCode;
         Bundle b = new Bundle();
         resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        b.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = pay.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();

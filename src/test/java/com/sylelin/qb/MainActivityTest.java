@@ -3,6 +3,7 @@ package com.sylelin.qb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -48,7 +49,7 @@ public class MainActivityTest extends AppTestCase {
     public void onlyTheFirstStartSendsTheInstallReport() {
         settle(); // this start's report has arrived
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("qb_app", 0).edit().clear().commit(); // installed anew
+        app.getSharedPreferences("qb_app", Context.MODE_PRIVATE).edit().clear().commit(); // installed anew
         int before = server.activations().size();
         app.onCreate();
         waitFor(() -> server.activations().size() > before);

@@ -21,6 +21,7 @@ import com.sylelin.qb.fragment.home.*;
 import com.sylelin.qb.fragment.pay.PayFragment;
 import com.sylelin.qb.fragment.shop.*;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
+import com.xuexiang.xpage.base.XPageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** J23: the pages without opener, opened directly; then BuyDialog's rules. */
+/** The pages that no screen opens (earlier home pages, box and goods details, pay page), opened directly; then BuyDialog's rules. */
 public class BoxPagesTest extends AppTestCase {
 
     private MainActivity main;
@@ -44,7 +45,7 @@ public class BoxPagesTest extends AppTestCase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private View open(Class<? extends com.xuexiang.xpage.base.XPageFragment> page, Bundle args) {
+    private View open(Class<? extends XPageFragment> page, Bundle args) {
         main.openPage(page, args);
         settle();
         return top().getView();

@@ -34,8 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J2 home tab, J3 box contents and odds, J4 free trial: from MainActivity's home page. */
-public class BoxJobsTest extends AppTestCase {
+/** The home tab, a box's contents and odds, and the free trial: from MainActivity's home page. */
+public class HomeTabTest extends AppTestCase {
 
     private MainActivity main;
     private View home;

@@ -1,6 +1,7 @@
 package com.sylelin.qb.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class LoginTest extends AppTestCase {
         type(sms, code.equals("000000") ? "111111" : "000000");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", sms.code1.getText().toString() + sms.code6.getText());
-        assertTrue(!TokenUtils.isLoggedIn());
+        assertFalse(TokenUtils.isLoggedIn());
 
         type(sms, code);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

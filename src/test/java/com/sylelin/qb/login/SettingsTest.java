@@ -2,6 +2,7 @@ package com.sylelin.qb.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class SettingsTest extends AppTestCase {
 
         settings.menuLogout.performClick();
         assertFalse(TokenUtils.isLoggedIn());
-        assertEquals(null, TokenUtils.getUserInfo());
+        assertNull(TokenUtils.getUserInfo());
         Intent restart = shadowOf(main).getNextStartedActivity();
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         waitFor(() -> LoginTest.top(again) instanceof LoginFragment);

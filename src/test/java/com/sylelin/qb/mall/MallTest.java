@@ -26,6 +26,7 @@ import com.sylelin.qb.core.http.entity.OrderModel;
 import com.sylelin.qb.fragment.home.ProductDetailFragment;
 import com.sylelin.qb.fragment.news.GridItemFragment;
 import com.sylelin.qb.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 mall and subjects, J8 product details, J9 buy a product with money, J10 exchange it for points. */
+/** The mall and its subjects, product details, buying a product with money, exchanging it for points. */
 public class MallTest extends AppTestCase {
 
     MainActivity main;
@@ -154,7 +155,7 @@ public class MallTest extends AppTestCase {
         JsonObject order = order(pay);
         assertEquals(202, order.get("productId").getAsInt());
         assertEquals(0, order.get("status").getAsInt()); // unpaid until the payment is reported
-        answerAsWechat(c, 0);
+        answerAsWechat(c, BaseResp.ErrCode.ERR_OK);
         server.markPaid(order.get("id").getAsLong());
         waitFor(pay::isFinishing);
         assertEquals(1, order(pay).get("status").getAsInt());

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The box cabinet: tabs by status (J11), sell back (J12), ship (J13), order detail (J22). */
+/** The box cabinet: tabs by status, sell back, ship, order detail. */
 public class CabinetTest extends AppTestCase {
 
     static ActivityController<MainActivity> open(Intent intent) {

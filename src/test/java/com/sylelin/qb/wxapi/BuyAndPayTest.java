@@ -1,6 +1,7 @@
 package com.sylelin.qb.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.sylelin.qb.AppTestCase;
 import com.sylelin.qb.R;
 import com.sylelin.qb.activity.MainActivity;
 import com.sylelin.qb.fragment.shop.TryFragment;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J5 buy and pay, J6 open the paid boxes. Orders stay unpaid unless the test marks one paid. */
+/** Buying boxes and paying, then opening the paid boxes. Orders stay unpaid unless the test marks one paid. */
 public class BuyAndPayTest extends AppTestCase {
 
     static JsonObject order(long id) throws Exception {
@@ -86,7 +88,7 @@ public class BuyAndPayTest extends AppTestCase {
         assertEquals(R.drawable.blue_unchecked, shadowOf(agree.getDrawable()).getCreatedFromResId());
         tap(sheet.findViewById(R.id.btn_confirm));
         assertEquals("请勾选同意买家须知", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The pay screen as BuyDialog's callers open it, WeChat chosen, paid, and WeChat's answer delivered. */
@@ -106,7 +108,7 @@ public class BuyAndPayTest extends AppTestCase {
 
     @Test
     public void largestReachableCouponIsSentAndPollingGivesUpOnAnUnpaidOrder() throws Exception {
-        WXPayEntryActivity pay = payByWechat("13900000053", 2, 1, -1).get(); // 99.00: 满50减10, not 满200减30
+        WXPayEntryActivity pay = payByWechat("13900000053", 2, 1, BaseResp.ErrCode.ERR_COMM).get(); // 99.00: 满50减10, not 满200减30
         assertEquals("89.00", ((TextView) pay.findViewById(R.id.real_price)).getText().toString());
         JsonObject order = order(pay.order.getId());
         assertEquals(2, order.get("payType").getAsInt());
@@ -138,7 +140,7 @@ public class BuyAndPayTest extends AppTestCase {
         }
         tap(page.findViewById(R.id.tv_open_btn));
         for (int i = 1; i <= 5; i++) {
-            String shown = (i) + "/5";
+            String shown = i + "/5";
             waitFor(() -> count.getText().toString().equals(shown));
             assertEquals(names[i - 1], ((TextView) page.findViewById(R.id.tv_goods_name)).getText().toString());
             if (i == 2) {
