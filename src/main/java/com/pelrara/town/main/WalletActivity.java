@@ -27,6 +27,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.sdk.AdReporter;
@@ -188,12 +189,12 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
             nativeExpressAD = new NativeExpressAD(this, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                     "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", this);
             nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                    .setAutoPlayPolicy(1)
+                    .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                     .setAutoPlayMuted(true)
                     .build());
 
             nativeExpressAD.setMaxVideoDuration(0);
-            nativeExpressAD.setVideoPlayPolicy(getVideoPlayPolicy(1 , this));
+            nativeExpressAD.setVideoPlayPolicy(getVideoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS, this));
             // Requests a single ad, and onADLoaded only ever uses the first entry.
             nativeExpressAD.loadAD(1);
         } catch (NumberFormatException e) {
@@ -203,23 +204,23 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
     }
 
     /**
-     * Maps a config status to a play policy: 1 gives 1, 2 gives 2, 0 gives 1 on Wi-Fi and 2
-     * otherwise, and any other value gives 0.
+     * Maps an auto-play policy to the video play policy the user sees: always gives auto, never
+     * gives manual, Wi-Fi gives auto on Wi-Fi and manual otherwise, and any other value unknown.
      */
     public static int getVideoPlayPolicy(int configStatus, Context context) {
-        if (configStatus == 1) {
-            return 1;
-        } else if (configStatus == 0) {
-            // status 0 picks the policy from whether Wi-Fi is connected
+        if (configStatus == VideoOption.AutoPlayPolicy.ALWAYS) {
+            return VideoOption.VideoPlayPolicy.AUTO;
+        } else if (configStatus == VideoOption.AutoPlayPolicy.WIFI) {
+            // the Wi-Fi policy picks the policy from whether Wi-Fi is connected
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // getNetworkInfo can return null, for example on a device without Wi-Fi, and that
             // counts as not connected.
-            return wifiNetworkInfo != null && wifiNetworkInfo.isConnected() ? 1 : 2;
-        } else if (configStatus == 2) {
-            return 2;
+            return wifiNetworkInfo != null && wifiNetworkInfo.isConnected() ? VideoOption.VideoPlayPolicy.AUTO : VideoOption.VideoPlayPolicy.MANUAL;
+        } else if (configStatus == VideoOption.AutoPlayPolicy.NEVER) {
+            return VideoOption.VideoPlayPolicy.MANUAL;
         } else {
-            return 0;
+            return VideoOption.VideoPlayPolicy.UNKNOWN;
         }
     }
 
@@ -234,8 +235,7 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
             infoBuilder.append("title:").append(adData.getTitle()).append(",");
             infoBuilder.append("desc:").append(adData.getDesc()).append(",");
             infoBuilder.append("patternType:").append(adData.getAdPatternType());
-            // pattern type 2 is a video ad
-            if (adData.getAdPatternType() == 2) {
+            if (adData.getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
                 infoBuilder.append(", video info: ");
                 AdData.VideoPlayer videoPlayer = adData.getProperty(AdData.VideoPlayer.class);
                 // When the ad has no video player property this appends the text "null", since
@@ -279,8 +279,8 @@ public class WalletActivity extends BaseActivity implements NativeExpressAD.Nati
         // loadAD(1) asks for exactly one ad, so only index 0 is read.
         adView = adList.get(0);
         Log.i("ADERROR", "onADLoaded, video info: " + buildAdDescription(adView));
-        // Media callbacks are attached only for video ads, which are pattern type 2.
-        if (adView.getBoundData().getAdPatternType() == 2) {
+        // Media callbacks are attached only for video ads.
+        if (adView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
             adView.setMediaListener(mediaListener);
         }
         container.addView(adView);
