@@ -54,8 +54,6 @@ public final class DialogCouponBinding implements ViewBinding {
 
             return new DialogCouponBinding((ConstraintLayout) rootView, closeBtn, constraintLayout, recyclerView);
         }
-        // This local String can share the label's name because Java keeps labels in their own
-        // namespace.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -200,8 +200,7 @@ public final class FragmentBoxListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The marqueeView field is bound to the id marqueeView1. Renaming either one means updating
-      // the other to match.
+      // The marqueeView field is bound to the id marqueeView1.
       id = R.id.marqueeView1;
       MarqueeView marqueeView = rootView.findViewById(id);
       if (marqueeView == null) {

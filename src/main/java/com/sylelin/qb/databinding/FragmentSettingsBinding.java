@@ -75,7 +75,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Lookups run in field order, and the first absent id is the one named in the exception.
-    // Reordering them changes which error a broken layout reports.
     missingId: {
       id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);

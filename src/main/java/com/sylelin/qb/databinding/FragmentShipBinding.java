@@ -25,8 +25,7 @@ public final class FragmentShipBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * Parameter order must match the argument order in bind. Many parameters share a type, so a
-   * swapped pair still compiles.
+   * Parameter order must match the argument order in bind.
    */
   private FragmentShipBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout addAddressLayout, @NonNull ConstraintLayout freightBgLayout,

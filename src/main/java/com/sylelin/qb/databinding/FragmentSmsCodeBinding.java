@@ -47,8 +47,7 @@ public final class FragmentSmsCodeBinding implements ViewBinding {
   public final TextView tvPhone;
 
   /**
-   * code1 to code6 are passed in order. Mixing up same-typed arguments would still compile but
-   * change which box each field refers to.
+   * code1 to code6 are passed in order.
    */
   private FragmentSmsCodeBinding(@NonNull ConstraintLayout rootView, @NonNull EditText code1,
       @NonNull EditText code2, @NonNull EditText code3, @NonNull EditText code4,

@@ -80,8 +80,7 @@ public final class FragmentTryBinding implements ViewBinding {
   public final ImageView layoutOpened;
 
   /**
-   * Instances come only from bind, after each view is checked non-null. Several arguments share a
-   * type, so a swapped argument in bind's call would still compile.
+   * Instances come only from bind, after each view is checked non-null.
    */
   private FragmentTryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImage,
       @NonNull TextView boxNumText, @NonNull ImageView boxImage, @NonNull ImageView fireworkImage,

@@ -257,8 +257,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
         payModel.setPrice(unitPrice);
         // The server total is unitPrice × 4.5 only when buyNum is exactly 5; any other quantity
-        // sends a single unit price. For example, a price of 10 gives 45. The value 4.5 is exact
-        // in binary, so the double constructor adds no rounding digits.
+        // sends a single unit price.
         if (buyNum == 5) {
             payModel.setTotal(unitPrice.multiply(new BigDecimal(4.5)));
         } else {
@@ -367,9 +366,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     Runnable pollRunnable = new Runnable() {
         public void run() {
             // buyNum doubles as the poll counter: each unpaid check adds one, and polling gives up
-            // once it reaches 20. Starting from buy_num 1, that is 19 checks and the failure toast
-            // after about 3 + 19 × 5 = 98 seconds; starting from 5, 15 checks and about 78
-            // seconds.
+            // once it reaches 20.
             if (buyNum >= 20) {
                 loadingDialog.dismiss();
                 XToastUtils.toast("支付失败，请稍后再试！");

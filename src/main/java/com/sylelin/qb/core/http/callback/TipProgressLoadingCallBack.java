@@ -19,8 +19,7 @@ public abstract class TipProgressLoadingCallBack<T> extends ProgressLoadingCallB
      */
     @Override
     public void onError(ApiException apiException) {
-        // The base class handles the failure before the toast and log below. Moving this call
-        // changes which of them runs first.
+        // The base class handles the failure before the toast and log below.
         super.onError(apiException);
         XToastUtils.error(apiException);
 
